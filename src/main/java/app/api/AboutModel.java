@@ -1,0 +1,29 @@
+package app.api;
+
+import com.shulin.tools.bean.Bean;
+import com.store.comic.mvvm.model.bean.Config;
+
+import io.reactivex.Observable;
+
+import app.base.core.BaseApplication;
+import app.base.core.mvvm.BaseModel;
+import app.comic.mvvm.model.callback.ConfigApi;
+
+public final class AboutModel extends BaseModel implements ConfigApi {
+
+    /**
+     * Fully qualified because this class implements a different ConfigApi with the same simple
+     * name.
+     */
+    public final app.comic.mvvm.model.api.ConfigApi api;
+
+    public AboutModel() {
+        Object create = BaseApplication.getRetrofit().create(app.comic.mvvm.model.api.ConfigApi.class);
+        this.api = (app.comic.mvvm.model.api.ConfigApi) create;
+    }
+
+    @Override
+    public Observable<Bean<Config>> getConfig() {
+        return api.getConfig();
+    }
+}

@@ -1,0 +1,16 @@
+package app.comic.callback;
+
+import com.shulin.tools.bean.Bean;
+
+/**
+ * 通用简单操作结果回调
+ */
+public interface ResultCallback {
+    /** 操作成功 */
+    void onSuccess2(Bean<Object> bean);
+
+    /**
+     * Single failure hook, paired with onSuccess2.
+     */
+    void onError(Throwable e);
+}

@@ -1,0 +1,39 @@
+package app.comic.listener;
+
+import com.store.comic.mvvm.view.activity.ComicDetailsActivity;
+
+import app.comic.callback.TwoStringListener2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Follow action for the details screen.
+ */
+public final class ComicDetailsFollowAction extends Lambda implements Function0<Unit> {
+    public final ComicDetailsActivity activity;
+
+    public ComicDetailsFollowAction(ComicDetailsActivity comicDetailsActivity) {
+        super(0);
+        this.activity = comicDetailsActivity;
+    }
+
+    @Override
+    public Unit invoke() {
+        // Without a workId nothing happens and the view model is not touched.
+        String str = this.activity.workId;
+        if (str != null) {
+            TwoStringListener2 twoStringListener2 = this.activity.followViewModel;
+            if (twoStringListener2 != null) {
+                twoStringListener2.onFirstValue(str);
+            } else {
+                // followViewModel is late-initialised. Invoking this before it is assigned throws
+                // rather than skipping the follow.
+                Intrinsics.throwUninitializedPropertyAccessException("followViewModel");
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

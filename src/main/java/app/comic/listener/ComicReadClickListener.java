@@ -1,0 +1,29 @@
+package app.comic.listener;
+
+import android.view.View;
+
+import com.store.comic.mvvm.view.activity.ComicReadActivityV2;
+
+import app.comic.presenter.ComicDetailsPresenter;
+import app.comic.util.ComicDetailsHelper;
+import app.track.ClickTracker;
+
+public final class ComicReadClickListener implements View.OnClickListener {
+    public final ComicReadActivityV2 activity;
+
+    public ComicReadClickListener(ComicReadActivityV2 comicReadActivityV2) {
+        this.activity = comicReadActivityV2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The click is tracked first, even when the presenter is absent.
+        ClickTracker.trackClick(view);
+        ComicDetailsHelper.INSTANCE.attach(this.activity);
+        ComicDetailsPresenter presenter = this.activity.presenter;
+        // A null presenter skips the refresh without any error.
+        if (presenter != null) {
+            presenter.refresh();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.member.vip;
+
+import com.google.gson.reflect.TypeToken;
+import com.shulin.tools.bean.Bean;
+import com.store.comic.mvvm.model.bean.ChapterDetails;
+
+/**
+ * Captures the same Bean<ChapterDetails> type for Gson as the other tokens.
+ */
+public final class ChapterDetailsTypeToken3 extends TypeToken<Bean<ChapterDetails>> {
+
+}

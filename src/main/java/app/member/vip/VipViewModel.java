@@ -1,0 +1,64 @@
+package app.member.vip;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import com.shulin.tools.bean.Bean;
+import com.store.comic.mvvm.model.bean.VipUseBean;
+
+import app.base.core.mvvm.BaseModel;
+import app.base.core.mvvm.BaseViewModel;
+import app.base.core.mvvm.MutableLiveData;
+import app.api.UserRepository;
+import app.comic.mvvm.model.callback.UserApi;
+import app.comic.callback.VipCallback;
+
+public final class VipViewModel extends BaseViewModel<VipCallback, UserApi> {
+
+    /**
+     * Null until createModel runs, so the result callbacks must not fire before it.
+     */
+    public MutableLiveData<Bean<VipUseBean>> vipUseTime;
+
+    public MutableLiveData<Bean<Object>> vipUseRefund;
+
+    /**
+     * 创建一个model
+     */
+    @Override
+    public BaseModel createModel() {
+        vipUseTime = new MutableLiveData<>();
+        // Without an owner nothing observes, so values set later never reach the callback.
+        LifecycleOwner owner = this.owner;
+        Observer<Bean<VipUseBean>> observer = new Observer<Bean<VipUseBean>>() {
+            @Override
+            public void onChanged(Bean<VipUseBean> bean) {
+                // The callback is read on each change rather than captured, so it may be set after
+                // createModel.
+                VipCallback callback = VipViewModel.this.callback;
+                if (callback != null) {
+                    callback.onVipUseTime(bean);
+                }
+            }
+        };
+        if (owner != null) {
+            vipUseTime.observe(owner, observer);
+        }
+        vipUseRefund = new MutableLiveData<>();
+        owner = this.owner;
+        Observer<Bean<Object>> observer2 = new Observer<Bean<Object>>() {
+            @Override
+            public void onChanged(Bean<Object> bean) {
+                VipCallback callback = VipViewModel.this.callback;
+                if (callback != null) {
+                    callback.onVipUseRefund(bean);
+                }
+            }
+        };
+        if (owner != null) {
+            vipUseRefund.observe(owner, observer2);
+        }
+        // User requests for this view model go through UserRepository.
+        return new UserRepository();
+    }
+}

@@ -1,0 +1,54 @@
+package app.store.device;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.alipay.sdk.app.PayResultActivity;
+
+import java.util.HashMap;
+
+import app.util.crypto.DeviceInfoSource;
+
+public class PrefsStore {
+
+    /**
+     * Holds the PrefsStore class lock for the whole read, so it never interleaves with putPref;
+     * any exception, including one from decryption, yields null.
+     */
+    public static String getPref(Context context, String spName, String key) {
+        synchronized (PrefsStore.class) {
+            if (context != null && !PayResultActivity.u1d9c_2._ᢅ(spName) && !PayResultActivity.u1d9c_2._ᢅ(key)) {
+                try {
+                    SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
+                    String str = sp.getString(key, "");
+                    if (PayResultActivity.u1d9c_2._ᢅ(str)) {
+                        return null;
+                    } else {
+                        return DeviceInfoSource.decrypt(DeviceInfoSource.key(), str);
+                    }
+                } catch (Throwable e) {
+                    return null;
+                }
+            } else {
+                return null;
+            }
+        }
+    }
+
+    public static void putPref(Context context, String spName, String key, String value) {
+        synchronized (PrefsStore.class) {
+            if (!PayResultActivity.u1d9c_2._ᢅ(spName) && !PayResultActivity.u1d9c_2._ᢅ(key) && context != null) {
+                try {
+                    // The value is encrypted before it is written. Any failure is swallowed, so
+                    // callers cannot tell whether anything was stored.
+                    String encriptedValue = DeviceInfoSource.encrypt(DeviceInfoSource.key(), value);
+                    HashMap<String, String> map = new HashMap<>();
+                    map.put(key, encriptedValue);
+                    PayResultActivity.u1d9c_2.ᵶ(context, spName, map);
+                } catch (Throwable e) {
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,129 @@
+package com.alipay.apmobilesecuritysdk.f;
+
+import android.content.Context;
+import android.os.Environment;
+
+import com.alipay.sdk.app.PayResultActivity;
+
+import java.io.File;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import modules.security.device.crypto.common.util.codec.DeviceInfoSource;
+
+public class a {
+    /**
+     * Encrypts the value and stores it under key in the named preferences file. Any failure,
+     * including encryption, is swallowed, so nothing is written and the caller is not told.
+     */
+    public static void a(Context context, String prefName, String key, String value) {
+        if (!PayResultActivity.u1d9c_2._ᢅ(prefName) && !PayResultActivity.u1d9c_2._ᢅ(key) && context != null) {
+            try {
+                String encrypted = DeviceInfoSource.encrypt(DeviceInfoSource.getKey(), value);
+                HashMap<String, String> values = new HashMap<>();
+                values.put(key, encrypted);
+                PayResultActivity.u1d9c_2.ᵶ(context, prefName, values);
+            } catch (Throwable e) {
+            }
+
+        }
+    }
+
+    /**
+     * Returns the decrypted value, or null when the context is null, the guard fails, nothing is
+     * stored, or decryption throws.
+     */
+    public static String a(Context context, String prefName, String key) {
+        if (context != null && !PayResultActivity.u1d9c_2._ᢅ(prefName) && !PayResultActivity.u1d9c_2._ᢅ(key)) {
+            try {
+                // Mode 0 is Context.MODE_PRIVATE. A missing key yields "" rather than null.
+                String value = context.getSharedPreferences(prefName, 0).getString(key, "");
+                return PayResultActivity.u1d9c_2._ᢅ(value) ? null : DeviceInfoSource.decrypt(DeviceInfoSource.getKey(), value);
+            } catch (Throwable e) {
+                return null;
+            }
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Locks on a.class, the same monitor the two-argument reader uses, so a read never interleaves
+     * with this update.
+     */
+    public static void a(String propertyName, String key, String value) {
+        synchronized(a.class) {
+            if (!PayResultActivity.u1d9c_2._ᢅ(propertyName) && !PayResultActivity.u1d9c_2._ᢅ(key)) {
+                try {
+                    String stored = PayResultActivity.u1d9c_2.ច(propertyName);
+                    JSONObject object;
+                    if (PayResultActivity.u1d9c_2.ᦇ(stored)) {
+                        try {
+                            // Stored text that is not valid JSON is dropped and replaced by an
+                            // empty object instead of failing the call.
+                            object = new JSONObject(stored);
+                        } catch (Exception e) {
+                            object = new JSONObject();
+                        }
+                    } else {
+                        object = new JSONObject();
+                    }
+                    object.put(key, DeviceInfoSource.encrypt(DeviceInfoSource.getKey(), value));
+                    object.toString();
+                    try {
+                        System.clearProperty(propertyName);
+                    } catch (Throwable e) {
+                    }
+
+                    if (PayResultActivity.u1d9c_2.Ἆ()) {
+                        String path = ".SystemConfig" + File.separator + propertyName;
+
+                        try {
+                            if (PayResultActivity.u1d9c_2.Ἆ()) {
+                                File file = new File(Environment.getExternalStorageDirectory(), path);
+                                if (file.exists() && file.isFile()) {
+                                    file.delete();
+                                }
+                            }
+                        } catch (Exception e) {
+                        }
+                    }
+                } catch (Throwable e) {
+                }
+
+            }
+        }
+    }
+
+    /**
+     * Returns null when the stored text is absent, the key is missing or decryption fails. Every
+     * exception is swallowed.
+     */
+    public static String a(String propertyName, String key) {
+        synchronized(a.class) {
+            if (!PayResultActivity.u1d9c_2._ᢅ(propertyName) && !PayResultActivity.u1d9c_2._ᢅ(key)) {
+                try {
+                    String stored = PayResultActivity.u1d9c_2.ច(propertyName);
+                    String value;
+                    if (PayResultActivity.u1d9c_2._ᢅ(stored)) {
+                        return null;
+                    } else {
+                        // JSONObject.getString throws when the key is absent, and the catch below
+                        // turns that into a null result.
+                        value = (new JSONObject(stored)).getString(key);
+                        if (PayResultActivity.u1d9c_2._ᢅ(value)) {
+                            return null;
+                        } else {
+                            stored = DeviceInfoSource.decrypt(DeviceInfoSource.getKey(), value);
+                            return stored;
+                        }
+                    }
+                } catch (Throwable e) {
+                }
+            }
+
+            return null;
+        }
+    }
+}

@@ -1,0 +1,937 @@
+package com.store.comic.mvvm.view.activity
+
+import android.content.Intent
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.util.TypedValue
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.base.lib.event.Event
+import app.base.lib.ui.BaseActivity
+import app.base.lib.ui.RecyclerAdapter
+import app.base.lib.ui.ViewModelCreator
+import app.prefs.json.ActivityRouter
+import app.prefs.json.JsonCodec
+import app.base.lib.util.ToastUtil
+import app.config.AppConfig
+import app.comic.main.databinding.ActivityVipV3Binding
+import app.comic.main.databinding.ItemPayBinding
+import app.comic.callback.CouponCallback
+import app.comic.callback.DialogListener
+import app.comic.callback.IndexListener2
+import app.comic.main.mvp.contract.PayCallback
+import app.comic.callback.PayListener
+import app.comic.callback.UserCallback
+import app.comic.main.mvp.view.SvipAdapter
+import app.comic.main.mvp.view.adapter.PayItemAdapter
+import app.comic.main.mvp.view.adapter.UserAdapter
+import app.comic.main.mvp.view.adapter.Vip2Adapter
+import app.comic.main.mvp.view.util.ComicDetailsHelper
+import app.comic.main.mvp.view.util.LoginHelper
+import app.comic.main.mvp.view.util.MessageToast
+import app.comic.main.mvp.view.util.PayHelper
+import app.comic.main.mvp.view.util.StatisticsHelper
+import app.comic.main.mvp.view.util.StringUtil
+import app.comic.main.mvp.view.widget.TextSwitchTask
+import app.comic.main.mvp.view.widget.dialog.CouponDialog
+import app.comic.main.mvp.view.widget.dialog.CouponTipDialog
+import app.comic.main.mvp.view.widget.dialog.ParamCheck
+import app.comic.main.mvp.view.widget.dialog.SpecialEventComponent
+import app.comic.main.mvp.view.widget.dialog.SpecialEventListenerHost
+import app.comic.main.mvp.view.widget.dialog.TipDialog
+import app.comic.main.mvp.view.widget.dialog.pay.CheckoutHelper
+import app.comic.main.mvp.view.widget.dialog.pay.RefreshHelper
+import app.comic.main.mvp.viewmodel.CouponViewModel
+import app.comic.main.mvp.viewmodel.PayViewModel
+import app.comic.main.mvp.viewmodel.UserRefreshViewModel
+import app.stats.agent.StatAgent
+import com.bumptech.glide.Glide
+import com.google.gson.JsonArray
+import com.shulin.tools.bean.Bean
+import com.shulin.tools.widget.nestedscrolling.SpringLayout
+import com.store.comic.app.App
+import com.store.comic.mvvm.model.bean.CheckoutCounter
+import com.store.comic.mvvm.model.bean.CouponInfo
+import com.store.comic.mvvm.model.bean.PayItem
+import com.store.comic.mvvm.model.bean.PayResult
+import com.store.comic.mvvm.model.bean.UserInfo
+import com.store.comic.mvvm.model.bean.VipPrivilege
+import com.tencent.tauth.Tencent
+import java.util.Timer
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/**
+ * VIP purchase screen. It receives pay, user and coupon results through the PayCallback,
+ * UserCallback and CouponCallback methods below, and keeps the selected item, coupon amount and
+ * pay type between those callbacks.
+ */
+class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
+
+    companion object {
+        const val TYPE_DEFAULT = 0
+    }
+
+    /**
+     * The pay view model is created lazily, on the first getPayViewModel call.
+     */
+    private val payViewModelLazy = lazy { ViewModelCreator.get(this, PayViewModel::class.java) }
+    private var comicId: String = ""
+    private var form: String = ""
+    private var couponRemainTime: Long = 0
+    private lateinit var couponViewMode: IndexListener2
+    private var payPresenter: CheckoutHelper? = null
+    private var checkoutCounters: ArrayList<CheckoutCounter>? = null
+    private var payItems: List<PayItem>? = null
+    private var payItemAdapter: PayItemAdapter? = null
+    private var svipAdapter: SvipAdapter? = null
+    private var selectedPayItem: PayItem? = null
+    private var payHelper: PayHelper? = null
+    private var tipDialog: TipDialog? = null
+    private var payResultDialog: SpecialEventListenerHost? = null
+    private var couponAmount = 0
+
+    private lateinit var userRefreshViewModel: DialogListener
+    private var payType = 0
+    private var refreshHelper: RefreshHelper? = null
+    private var needsRefresh = false
+    private var userInfo: UserInfo? = null
+    private var touristDialog: SpecialEventComponent? = null
+
+    private val binding: ActivityVipV3Binding
+        get() = getViewBinding() as ActivityVipV3Binding
+
+    /**
+     * This is an unchecked cast, so it throws ClassCastException if the view model does not
+     * implement PayListener.
+     */
+    fun getPayViewModel(): PayListener = payViewModelLazy.value as PayListener
+
+    override fun createBinding(): ActivityVipV3Binding {
+        return ActivityVipV3Binding.inflate(layoutInflater)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // QQ login and share results
+        if (requestCode == 11101 || requestCode == 10103 || requestCode == 10104) {
+            Tencent.onActivityResultData(requestCode, resultCode, data, App.uiListener)
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * Back does not finish the screen directly. The answer to the exit-coupon query, in
+     * onCouponUsed, decides whether to finish or to show a coupon dialog first.
+     */
+    override fun onBackPressed() {
+        couponViewMode.queryExitCoupon(0)
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            // These view ids take the same route as Back.
+            2131231155, 2131231156 -> {
+                couponViewMode.queryExitCoupon(0)
+            }
+            2131231198, 2131231234, 2131232257, 2131232314 -> {
+                ActivityRouter.start(ServiceChatActivity::class.java)
+            }
+            // Pay button. A user who is not logged in is sent to login. A tourist account gets a
+            // dialog offering to pay anyway or to log in. Everyone else loads the checkout
+            // counter, passing the current time as a string.
+            2131232285 -> {
+                if (userInfo == null) {
+                    ComicDetailsHelper.startLogin(this)
+                } else if (userInfo!!.isTourist() == 1) {
+                    // A new dialog is built on each click. Its handler dismisses it after either
+                    // choice.
+                    touristDialog = SpecialEventComponent(this)
+                    touristDialog?.onViewClick = { view ->
+                        when (view.id) {
+                            2131232278 -> getPayViewModel().loadCheckoutCounter(System.currentTimeMillis().toString())
+                            2131232280 -> ComicDetailsHelper.startLogin(this)
+                        }
+                        touristDialog?.dialog?.dismiss()
+                    }
+                } else {
+                    getPayViewModel().loadCheckoutCounter(System.currentTimeMillis().toString())
+                }
+            }
+            2131232368 -> {
+                if (userInfo == null) ComicDetailsHelper.startLogin(this)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.switchView.stopSwitch()
+    }
+
+    /**
+     * The current index is stored so the switch view can resume from the same entry.
+     */
+    override fun onPause() {
+        super.onPause()
+        binding.switchView.apply {
+            stopSwitch()
+            pausedIndex = currentIndex()
+        }
+    }
+
+    /**
+     * needsRefresh is set only when a pay type is chosen, so the refresh prompt appears once when
+     * returning from a payment app. The flag is then cleared.
+     */
+    override fun onResume() {
+        super.onResume()
+        refreshHelper?.let {
+            if (needsRefresh) it.show()
+        }
+        binding.switchView.apply {
+            if (timer == null) timer = Timer()
+            if (timerTask == null) timerTask = TextSwitchTask(this)
+            // Runs the text switch task at once and then every 5000 ms.
+            timer!!.schedule(timerTask, 0L, 5000L)
+        }
+        needsRefresh = false
+    }
+
+    /**
+     * A payment counts as successful only when the code is 200 and orderStatus is 1. Any other
+     * result is ignored here.
+     */
+    override fun onPayResult(data: Bean<PayResult>) {
+        if (data.code == 200) {
+            val result = data.data
+            if (result != null && result.orderStatus == 1) {
+                couponViewMode.queryCoupon(2)
+                StatisticsHelper.reportPaySuccess(selectedPayItem, form, comicId, payType.toString())
+
+                // When coMember is "1" and the selected item has a story_ext name, only the
+                // TipDialog is shown. The return skips payResultDialog. Both dialogs are created
+                // once and reused.
+                if (AppConfig.config.coMember == "1") {
+                    val productName = selectedPayItem?.story_ext?.name
+                    productName?.let {
+                        if (tipDialog == null) tipDialog = TipDialog(this)
+                        tipDialog?.apply {
+                            onConfirm = { userRefreshViewModel.refreshUserInfo() }
+                            show()
+                        }
+                        return
+                    }
+                }
+
+                if (payResultDialog == null) payResultDialog = SpecialEventListenerHost(this, 0)
+                payResultDialog?.apply {
+                    onConfirm = { userRefreshViewModel.refreshUserInfo() }
+                    show()
+                }
+            }
+        }
+    }
+
+    /**
+     * The span colours only the fifth character (start 4, end 5), so this string must stay at
+     * least five characters long, or setSpan throws IndexOutOfBoundsException.
+     */
+    private fun updatePriceView() {
+        (SpannableString("\u9700\u652f\u4ed8\uff1a\uffe5").also {
+            it.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, 2131034165)), 4, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            binding.tvPayContent.text = it
+        })
+
+        selectedPayItem?.let { item ->
+            val price = item.price?.toInt()?.minus(couponAmount)
+            binding.money.text = price.toString()
+            payPresenter?.couponAmount = couponAmount
+            val priceValue = item.price!!.toDouble()
+            val originalPrice = item.originalPrice!!.toDouble()
+            // The saving shown is original minus price plus coupon. For example, 99 − 30 + 5 = 74.
+            // Both `!!` calls throw if the item lacks price or originalPrice.
+            val discount = (originalPrice - priceValue + couponAmount).toInt()
+            binding.tvDiscount.text = "${StringUtil.decode(getString(2131689597), "lf")}$discount"
+        }
+    }
+
+    override fun initViews() {
+        // Tops the header with the status bar height, or -1 when the dimen cannot be found.
+        val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
+        binding.fl.setPadding(0, if (identifier > 0) resources.getDimensionPixelSize(identifier) else -1, 0, 0)
+        val identifier1 = resources.getIdentifier("status_bar_height", "dimen", "android")
+        binding.flTopBlack.setPadding(0, if (identifier1 > 0) resources.getDimensionPixelSize(identifier1) else -1, 0, 0)
+        StatisticsHelper.onEvent("vipPayShow")
+
+        userRefreshViewModel = ViewModelCreator.get(this, UserRefreshViewModel::class.java)
+        // getString returns null for a missing key, and toString() turns that into the literal
+        // text "null".
+        intent.extras?.let {
+            comicId = it.getString("comicId").toString()
+            form = it.getString("form").toString()
+        }
+
+        userInfo = AppConfig.userInfo
+        // The live data carries a Bean wrapper. Its data is cast to UserInfo, and null means
+        // logged out.
+        AppConfig.userLiveData.observe(this, Observer {
+            userInfo = (it as Bean<*>).data as UserInfo?
+            updateUserView()
+        })
+        couponViewMode = ViewModelCreator.get(this, CouponViewModel::class.java)
+        // The result arrives in onPayItemsLoaded, which fills both lists and picks the default
+        // item.
+        getPayViewModel().loadPayItems(2)
+        payPresenter = CheckoutHelper(this)
+        refreshHelper = RefreshHelper(this)
+        payHelper = PayHelper(this)
+
+        payItemAdapter = PayItemAdapter(this, 0)
+        svipAdapter = SvipAdapter(this)
+        binding.rv.adapter = payItemAdapter
+        binding.rvSvip.adapter = svipAdapter
+        // The manager is created vertical and then switched, so rv scrolls horizontally.
+        binding.rv.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false).apply {
+            orientation = RecyclerView.HORIZONTAL
+        }
+        binding.rvSvip.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        // Nested scrolling is off so these lists move with the enclosing NestedScrollView instead
+        // of scrolling on their own.
+        binding.rv.isNestedScrollingEnabled = false
+        binding.userRv.isNestedScrollingEnabled = false
+
+        val userAdapter = UserAdapter(this)
+        binding.userRv.adapter = userAdapter
+        binding.userRv.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        // Five empty strings give the adapter five rows. The row content comes from the names,
+        // comments and avatars lists filled below.
+        val userInfoList = ArrayList<String>()
+        repeat(5) { userInfoList.add("") }
+
+        val names = listOf("Reader01", "Reader02", "Reader03", "Reader04", "Reader05", "Reader06", "Reader07",
+            "Reader08", "Reader09", "Reader10", "Reader11", "Reader12", "Reader13")
+        val contents = listOf("\u7ec8\u8eab\u4f1a\u5458\u592a\u9999\u4e86\uff0c\u8fd8\u9001\u5c0f\u8bf4VIP\uff0c\u6211\u5148\u51b2\u4e86\uff01",
+            "\u723d\u6b6a\u6b6a\uff0c\u771f\u7684\u8d85\u7ea7\u597d\u770b\uff0c\u771f\u4e0d\u6233",
+            "\u8fd9\u4e48\u7eaf\u6d01\u7684\u6f2b\u753b\u600e\u4e48\u5c11\u4e86\u6211\u8fd9\u4e48\u7eaf\u6d01\u7684\u4eba\u770b\u5462\uff0c\u4e00\u8d77\u51b2\uff01",
+            "\u8001\u53f8\u673a\u8868\u793a\u5f88\u68d2\uff0c\u4f7f\u6211\u4eeclsp\u7684\u6700\u7231\u6ca1\u9519\u4e86",
+            "\u53d1\u73b0\u7684\u8fd9\u6b3e\u5b9d\u85cf\u6f2b\u753bAPP\uff0c\u7ec8\u8eab\u4f1a\u5458\u592a\u9999\u4e86\uff0c\u4f60\u61c2\u5f97~",
+            "\u529e\u8fc7\u7684\u90fd\u8bf4\u597d\uff0c\u7ec8\u8eab\u4f1a\u5458\u723d\u5230\u7206\uff01\u7edd\u7edd\u5b50",
+            "\u5e02\u9762\u4e0a\u4e3a\u6570\u4e0d\u591a\u7684\u826f\u5fc3\u6f2b\u753bAPP\uff0c\u76f4\u63a5\u51b2\u7ec8\u8eab\u4f1a\u5458\uff01",
+            "\u771f\u7684\u597d\u597d\u770b\u9e2d\uff01\u5df2\u7ecf\u8ffd\u4e861\u5e74\u4e86\uff01",
+            "\u6f2b\u753b\u4e66\u597d\u591a\u597d\u4e30\u5bcc\uff0c\u5df2\u7ecf\u529e\u4e86\u7ec8\u8eab\u4f1a\u5458\u4e86",
+            "\u54c7\u5494\u5494\uff0c\u4f60\u4eec\u61c2\u7684\uff0c\u975e\u5e38\u503c\u5f97\u51b2\uff01",
+            "\u545c\u547c\uff0c\u592a\u68d2\u4e86\u8fd9\u4e2a\u6f2b\u753b\uff0c\u770b\u7684\u5f88\u8fc7\u763e\uff01",
+            "\u592a\u6b63\u70b9\u4e86\uff0c\u8bf4\u771f\u7684\u975e\u5e38\u6709\u6599\uff0c\u7edd\u7edd\u5b50",
+            "\u817b\u5bb3\u817b\u5bb3\uff0c\u7edd\u4e86\u7edd\u4e86\uff0c\u51b2\u5b8c\u7ec8\u8eab\u6c38\u4e0d\u540e\u6094\uff01")
+        val resIds = listOf(2131493224, 2131493229, 2131493230, 2131493231, 2131493232, 2131493233, 2131493234,
+            2131493235, 2131493236, 2131493225, 2131493226, 2131493227, 2131493228)
+
+        // five random entries for the buyer carousel
+        names.shuffled().take(5).forEach { userAdapter.names.add(it) }
+        contents.shuffled().take(5).forEach { userAdapter.comments.add(it) }
+        resIds.shuffled().take(5).forEach { userAdapter.avatars.add(it) }
+        userAdapter.setData(userInfoList)
+    }
+
+    override fun initListeners() {
+        // Refresh stays off until the refresh listener further down is attached.
+        binding.sl.setRefreshEnabled(false)
+        binding.tvPay.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.ivBackTop.setOnClickListener(this)
+        binding.ivService.setOnClickListener(this)
+        binding.ivServiceTop.setOnClickListener(this)
+        binding.tvService.setOnClickListener(this)
+        binding.tvServiceTop.setOnClickListener(this)
+        binding.viewLogin.setOnClickListener(this)
+
+        // post defers the animation until the view has been attached.
+        binding.floatView.post {
+            binding.floatView.setImageResource(2131492998)
+            binding.floatView.playAnimation()
+        }
+
+        binding.floatView.setClickIcon {
+            ActivityRouter.start(ServiceChatActivity::class.java)
+        }
+
+        binding.sl.setOnOutOfBoundsListener(object : SpringLayout.OnOutOfBoundsListener {
+            override fun onOutOfBounds(overScrollMag: Float) {
+                if (overScrollMag > 0) {
+                    // Only a downward overscroll enlarges the top image. For example, a 200 px
+                    // overscroll on a 1000 px layout gives scaleX 1.4 and scaleY 1.68.
+                    val scale = overScrollMag / binding.sl.height * 2 + 1
+                    binding.ivTop.scaleX = scale
+                    binding.ivTop.scaleY = scale * 1.2f
+                }
+            }
+        })
+
+        binding.scrollView.scrollChangeListeners.add(object : NestedScrollView.OnScrollChangeListener {
+            override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+                val top = binding.bgUserContent.top
+                val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
+                // The fade finishes when the user content reaches the bottom of the status bar.
+                // For example, with top 600 and a status bar of 60, the boundary is 540, and
+                // scrollY 270 gives alpha 0.5.
+                val boundary = top - (if (identifier > 0) resources.getDimensionPixelSize(identifier) else -1)
+                var alpha = scrollY * 1.0f / boundary
+                // Alpha is capped at 1, so the top bar stays fully opaque after the boundary.
+                if (alpha > 1f) alpha = 1f
+                binding.flTopBlack.alpha = alpha
+                binding.fl.alpha = 1 - alpha
+                if (alpha == 1f) {
+                    if (!darkStatusBar) changeStatusBar(true) else changeStatusBar(false)
+                }
+            }
+        })
+
+        payItemAdapter?.onItemClickListener = object : RecyclerAdapter.OnItemClickListener<ItemPayBinding, PayItem> {
+            override fun onItemClick(view: View?, rvBinding: ItemPayBinding, data: PayItem, position: Int) {
+                (binding.rv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+                when (view?.id) {
+                    2131232097 -> {
+                        val adapter = payItemAdapter
+                        // Single selection: the previous position is unchecked, the new one is
+                        // checked, and selectedPosition is updated. Clicking the already selected
+                        // row does nothing to the adapter. A negative selectedPosition means
+                        // nothing was selected.
+                        if (adapter != null && position < adapter.itemCount) {
+                            val selected = adapter.selectedPosition
+                            if (position != selected) {
+                                if (selected >= 0) {
+                                    adapter.checkedStates[selected] = false
+                                    adapter.notifyItemChanged(adapter.selectedPosition)
+                                }
+                                adapter.checkedStates[position] = true
+                                adapter.notifyItemChanged(position)
+                                adapter.selectedPosition = position
+                            }
+                        }
+                        // The SVIP list is unchecked so only one of the two lists ever shows a
+                        // selection. After that the price and privileges are recomputed for the
+                        // new item.
+                        if (svipAdapter != null) {
+                            svipAdapter!!.isChecked = false
+                            svipAdapter!!.notifyDataSetChanged()
+                        }
+                        svipAdapter?.clearSelection()
+                        selectedPayItem = data
+                        updatePriceView()
+                        setupPrivilegeList()
+                    }
+                    // Either view id logs a pageClick event and opens JointMemberActivity with
+                    // "pay" set to "vipBookRights".
+                    2131230908, 2131232261 -> {
+                        mapOf("vipPayClick" to "vipPayClick", "vipBookRights" to "vipBookRights").also {
+                            val json = JSONObject(it)
+                            JsonCodec.printJson(json)
+                            StatAgent.instance.onEvent("pageClick", json)
+                        }
+                        val bundle = Bundle().apply {
+                            putString("pay", "vipBookRights")
+                        }
+                        ActivityRouter.startWithExtras(JointMemberActivity::class.java, bundle)
+                    }
+                }
+            }
+        }
+
+        svipAdapter?.onItemClickListener = object : RecyclerAdapter.OnItemClickListener<ItemPayBinding, PayItem> {
+            override fun onItemClick(view: View?, rvBinding: ItemPayBinding, data: PayItem, position: Int) {
+                (binding.rvSvip.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+                when (view?.id) {
+                    2131232097 -> {
+                        // This mirrors the normal list: the normal list is cleared and only the
+                        // SVIP row stays checked.
+                        payItemAdapter?.clearSelection()
+                        svipAdapter?.select(position)
+                        if (svipAdapter != null) {
+                            svipAdapter!!.isChecked = true
+                            svipAdapter!!.notifyItemChanged(position)
+                        }
+                        if (payItemAdapter != null) {
+                            payItemAdapter!!.isChecked = false
+                            payItemAdapter!!.notifyDataSetChanged()
+                        }
+                        selectedPayItem = data
+                        updatePriceView()
+                        setupPrivilegeList()
+                    }
+                    2131230908, 2131232261 -> {
+                        mapOf("vipPayClick" to "vipPayClick", "vipBookRights" to "vipBookRights").also {
+                            val json = JSONObject(it)
+                            JsonCodec.printJson(json)
+                            StatAgent.instance.onEvent("pageClick", json)
+                        }
+                        val bundle = Bundle().apply {
+                            putString("pay", "vipBookRights")
+                        }
+                        ActivityRouter.startWithExtras(JointMemberActivity::class.java, bundle)
+                    }
+                }
+            }
+        }
+
+        binding.sl.setRefreshEnabled(true)
+        binding.sl.setOnRefreshLoadMoreListener(object : SpringLayout.OnRefreshLoadMoreListener {
+            // Both selections are cleared before reloading. onPayItemsLoaded then selects the
+            // VIP_365 item again.
+            override fun onRefresh() {
+                payItemAdapter?.clearSelection()
+                svipAdapter?.clearSelection()
+                getPayViewModel().loadPayItems(2)
+                userRefreshViewModel.refreshUserInfo()
+            }
+
+            override fun onLoadMore() {}
+        })
+
+        // payType and needsRefresh are set before branching, because onPayUrlLoaded and onResume
+        // read them later. The dialog is dismissed after every branch, including when nothing is
+        // launched.
+        payPresenter?.onPayTypeClick = { type: Int, id: String, miniAppId: String, path: String ->
+            payType = type
+            needsRefresh = true
+            if (type == 2 || type == 7 || type == 9 || type == 12 || type == 15) {
+                // WeChat must be installed
+                val installedPackages = packageManager.getInstalledPackages(0)
+                var wechatInstalled = false
+                for (i in 0 until installedPackages.size) {
+                    if (installedPackages[i].packageName == "com.tencent.mm") {
+                        wechatInstalled = true
+                        break
+                    }
+                }
+                if (wechatInstalled) {
+                    getPayViewModel().createOrder(comicId, payType, id)
+                } else {
+                    val text = StringUtil.decode(getString(2131690208), "lf")
+                    // An empty decoded text shows no toast. The shared toast is reused, so a new
+                    // message replaces the one on screen instead of stacking.
+                    if (text != "") {
+                        if (ToastUtil.toast == null) {
+                            ToastUtil.toast = Toast.makeText(this@Vip2Activity, text, Toast.LENGTH_SHORT)
+                        }
+                        ToastUtil.toast?.duration = Toast.LENGTH_SHORT
+                        ToastUtil.toast?.setText(text)
+                        ToastUtil.toast?.show()
+                    }
+                }
+            } else if (type == 11 || type == 16) {
+                // Types 11 and 16 open a mini program instead of creating an order, and need the
+                // same package check.
+                val installedPackages = packageManager.getInstalledPackages(0)
+                var wechatInstalled = false
+                for (i in 0 until installedPackages.size) {
+                    if (installedPackages[i].packageName == "com.tencent.mm") {
+                        wechatInstalled = true
+                        break
+                    }
+                }
+                if (wechatInstalled) {
+                    payHelper?.openMiniProgram(id, payType.toString(), miniAppId, path)
+                } else {
+                    val text = StringUtil.decode(getString(2131690208), "lf")
+                    if (text != "") {
+                        if (ToastUtil.toast == null) {
+                            ToastUtil.toast = Toast.makeText(this@Vip2Activity, text, Toast.LENGTH_SHORT)
+                        }
+                        ToastUtil.toast?.duration = Toast.LENGTH_SHORT
+                        ToastUtil.toast?.setText(text)
+                        ToastUtil.toast?.show()
+                    }
+                }
+            } else {
+                // Alipay must be able to handle its scheme
+                val uri = Uri.parse("alipays://platformapi/startApp")
+                // Every other type needs some activity to resolve the alipays scheme before an
+                // order is created.
+                if (Intent("android.intent.action.VIEW", uri).resolveActivity(packageManager) != null) {
+                    getPayViewModel().createOrder(comicId, payType, id)
+                } else {
+                    val text = StringUtil.decode(getString(2131689510), "lf")
+                    if (text != "") {
+                        if (ToastUtil.toast == null) {
+                            ToastUtil.toast = Toast.makeText(this@Vip2Activity, text, Toast.LENGTH_SHORT)
+                        }
+                        ToastUtil.toast?.duration = Toast.LENGTH_SHORT
+                        ToastUtil.toast?.setText(text)
+                        ToastUtil.toast?.show()
+                    }
+                }
+            }
+            payPresenter?.dismiss()
+        }
+
+        refreshHelper?.onConfirm = { userRefreshViewModel.refreshUserInfo() }
+    }
+
+    /**
+     * Fills the user header. A null userInfo resets every field to the logged-out state.
+     */
+    private fun updateUserView() {
+        val info = userInfo
+        var secondHighlight = ""
+        if (info != null) {
+            Glide.with(this).load(info.thumb)
+                .placeholder(2131493146)
+                .into(binding.ivAvatar)
+            binding.tvNickName.text = info.username
+            binding.tvUid.text = "ID:" + info.idnumber
+            binding.tvUid.visibility = View.VISIBLE
+            if (LoginHelper.isVip()) {
+                binding.tvPay.text = StringUtil.decode(getString(2131689799), "lf")
+                // isvip 7 shows an icon instead of the expiry text. isvip 9, or an empty vipetime,
+                // hides the text but keeps its space (INVISIBLE).
+                if (info.isvip == 7) {
+                    binding.tvTime.visibility = View.GONE
+                    binding.ivTime.visibility = View.VISIBLE
+                } else {
+                    if (info.isvip != 9 && info.vipetime != "") {
+                        binding.tvTime.text = StringUtil.decode(getString(2131690168), "lf") + info.vipetime
+                        binding.tvTime.visibility = View.VISIBLE
+                    } else {
+                        binding.tvTime.visibility = View.INVISIBLE
+                    }
+                }
+                binding.ivNameplateVip.visibility = View.VISIBLE
+                // isvip 5 and 7 share one nameplate image, and every other VIP level gets the
+                // other one.
+                binding.ivNameplateVip.setImageResource(
+                    if (info.isvip != 5 && info.isvip != 7) 2131493115 else 2131493114
+                )
+            } else {
+                binding.tvTime.visibility = View.VISIBLE
+                binding.ivTime.visibility = View.GONE
+                binding.ivNameplateVip.visibility = View.GONE
+                binding.tvPay.text = StringUtil.decode(getString(2131689673), "lf")
+            }
+        }
+        if (userInfo == null) {
+            binding.ivAvatar.setImageResource(2131493146)
+            binding.tvNickName.text = StringUtil.decode(getString(2131689790), "lf")
+            binding.tvUid.text = ""
+            binding.tvUid.visibility = View.GONE
+            binding.ivNameplateVip.visibility = View.GONE
+            binding.tvPay.text = StringUtil.decode(getString(2131689673), "lf")
+            binding.tvTime.visibility = View.INVISIBLE
+        }
+
+        val text = StringUtil.decode(getString(2131690199), "lf")
+        val firstHighlight = StringUtil.decode("bDVaeW81N3EvNWE2aTVweU43N3lJNTRLNTVZZmU3NVkrejVMaUs2S2VTNkwrYjVZV2w3N3lKCg==", "lf")
+        secondHighlight = StringUtil.decode(getString(2131690209), "lf")
+
+        // indexOf returns -1 when a highlight is missing, and setSpan then throws. The decoded tip
+        // text must therefore contain both highlight strings.
+        val priceIndex = text.indexOf(firstHighlight)
+        val timeIndex = text.indexOf(secondHighlight)
+
+        SpannableString(text).apply {
+            setSpan(
+                ForegroundColorSpan(ContextCompat.getColor(this@Vip2Activity, 2131034165)),
+                priceIndex,
+                firstHighlight.length + priceIndex,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            setSpan(
+                ForegroundColorSpan(ContextCompat.getColor(this@Vip2Activity, 2131034165)),
+                timeIndex,
+                secondHighlight.length + timeIndex,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            binding.tvTips.text = this
+        }
+    }
+
+    override fun onCouponLoaded(bean: Bean<CouponInfo>) {
+        if (bean.code == 200 && bean.data != null) {
+            val couponInfo = bean.data!!
+            // Any status other than 1 hides the coupon bar and zeroes the amount, both here and in
+            // the checkout helper.
+            if (couponInfo.status?.toInt() != 1) {
+                setCouponVisible(false)
+                couponAmount = 0
+                couponRemainTime = 0
+                updatePriceView()
+                payPresenter?.couponAmount = 0
+            } else {
+                binding.tvCouponPrice.text = "${couponInfo.coupon?.amount}\u5143\u4f18\u60e0\u5238"
+                couponInfo.coupon?.amount?.let { amount ->
+                    couponAmount = amount.toInt()
+                    updatePriceView()
+                    payPresenter?.couponAmount = couponAmount
+                }
+                couponInfo.coupon?.remainTime?.let { remainTime ->
+                    couponRemainTime = remainTime.toLong()
+                }
+                // Counts couponRemainTime down by 1000 ms a second until it reaches 0 or below.
+                // The coroutine is tied to lifecycleScope, so it stops when the activity is
+                // destroyed.
+                lifecycleScope.launch {
+                    while (couponRemainTime > 0) {
+                        delay(1000L)
+                        couponRemainTime -= 1000L
+                    }
+                }
+                // Visibility follows the remainTime in the response, not the local countdown. A
+                // missing or zero remainTime hides the bar.
+                setCouponVisible(couponInfo.coupon?.remainTime != null && couponInfo.coupon?.remainTime!! > 0L)
+            }
+        }
+    }
+
+    /**
+     * This answers the exit-coupon query. A code other than 200, or a status other than 1, closes
+     * the screen. A 200 with null data leaves it open.
+     */
+    override fun onCouponUsed(bean: Bean<CouponInfo>) {
+        if (bean.code == 200) {
+            bean.data?.let { info ->
+                if (info.status?.toInt() != 1) {
+                    finish()
+                } else {
+                    // Posts event 136 with the coupon before any dialog is built.
+                    EventBus.getDefault().post(Event(136, info.coupon))
+                    // couponType "0": confirming queries the coupon again and cancelling closes
+                    // the screen. couponType "1": confirming closes the screen. Other types do
+                    // nothing.
+                    when (info.couponType?.toString()) {
+                        "0" -> CouponDialog(this, info.coupon).apply {
+                            onConfirm = { couponViewMode.queryCoupon(2) }
+                            onCancel = { this@Vip2Activity.finish() }
+                        }
+                        "1" -> CouponTipDialog(this, info.coupon).apply {
+                            onConfirm = { this@Vip2Activity.finish() }
+                        }
+                    }
+                }
+            }
+        } else {
+            finish()
+        }
+    }
+
+    override fun onNoticeReceived(bean: Bean<String>) {}
+
+    override fun onUserInfo(bean: Bean<UserInfo>) {
+        if (bean.code == 200) updateUserView()
+    }
+
+    /**
+     * Only the messages "20021" and "20022" close the screen. Other errors are ignored.
+     */
+    override fun onError(e: Throwable) {
+        when (e.message) {
+            "20021", "20022" -> finish()
+        }
+    }
+
+    /**
+     * Each item whose id contains "VIP_365" becomes the only SVIP entry and is selected. If
+     * several match, the last one wins. All other items go to the normal list.
+     */
+    override fun onPayItemsLoaded(bean: Bean<List<PayItem>>) {
+        when (bean.code) {
+            200 -> {
+                payItems = bean.data?.toList()
+                val payItemList = ArrayList<PayItem>()
+                payItems?.let { items ->
+                    for (item in items) {
+                        if (item.id.contains("VIP_365")) {
+                            selectedPayItem = item
+                            svipAdapter?.setData(listOf(item))
+                            svipAdapter?.select(0)
+                            updatePriceView()
+                        } else {
+                            payItemList.add(item)
+                        }
+                    }
+                    payItemAdapter?.setData(payItemList)
+                    couponViewMode.queryCoupon(2)
+                    setupPrivilegeList()
+                }
+            }
+            // Code 11842 shows the server message in a ParamCheck dialog.
+            11842 -> ParamCheck(this, bean.msg).dialog.show()
+        }
+    }
+
+    /**
+     * A new adapter and a 4-column grid are built on every selection. Names and icons must have
+     * the same length, because icons are read by the names' indices.
+     */
+    private fun setupPrivilegeList() {
+        val vip2Adapter = Vip2Adapter(this)
+        binding.rcVipPrivilege.adapter = vip2Adapter
+        val gridLayoutManager = GridLayoutManager(this, 4)
+        binding.rcVipPrivilege.layoutManager = gridLayoutManager
+        val privilegeList = ArrayList<VipPrivilege>()
+        val privilegeNames: List<String>
+        val privilegeIcons: List<Int>
+
+        // Only an id equal to "VIP_365" gets the eight-entry list and the matching header colours.
+        // Every other id gets six entries.
+        if (selectedPayItem?.id != "VIP_365") {
+            privilegeNames = listOf(
+                "\u5168\u573a\u514d\u8d39\u770b",
+                "\u53bb\u9664\u5e7f\u544a",
+                "\u514d\u8d39\u4e0b\u8f7d",
+                "\u95ea\u4eae\u5934\u8854",
+                "\u798f\u5229\u89c6\u9891",
+                "\u9690\u79c1\u6a21\u5f0f"
+            )
+            privilegeIcons = listOf(
+                2131493249,
+                2131493250,
+                2131493254,
+                2131493252,
+                2131493257,
+                2131493253
+            )
+            binding.bgUserContent.setBackgroundResource(2131492927)
+            binding.tvLevel.setTextColor(ContextCompat.getColor(this, 2131034167))
+            binding.tvLevel.setBackgroundResource(2131165319)
+            binding.tvNickName.setTextColor(ContextCompat.getColor(this, 2131034192))
+            binding.tvUid.setTextColor(ContextCompat.getColor(this, 2131034226))
+            binding.tvTime.setTextColor(ContextCompat.getColor(this, 2131034226))
+        } else {
+            privilegeNames = listOf(
+                "\u5168\u573a\u514d\u8d39\u770b",
+                "\u53bb\u9664\u5e7f\u544a",
+                "\u514d\u8d39\u4e0b\u8f7d",
+                "\u95ea\u4eae\u5934\u8854",
+                "\u798f\u5229\u89c6\u9891",
+                "\u9690\u79c1\u6a21\u5f0f",
+                "\u8d60\u9001\u5c0f\u8bf4VIP",
+                "\u7ec8\u8eab\u6743\u76ca"
+            )
+            privilegeIcons = listOf(
+                2131493190,
+                2131493191,
+                2131493192,
+                2131493193,
+                2131493194,
+                2131493195,
+                2131493196,
+                2131493197
+            )
+            binding.bgUserContent.setBackgroundResource(2131492926)
+            binding.tvLevel.setTextColor(ContextCompat.getColor(this, 2131034160))
+            binding.tvLevel.setBackgroundResource(2131165318)
+            binding.tvNickName.setTextColor(ContextCompat.getColor(this, 2131034755))
+            binding.tvUid.setTextColor(ContextCompat.getColor(this, 2131034132))
+            binding.tvTime.setTextColor(ContextCompat.getColor(this, 2131034132))
+        }
+
+        // The third argument is 1 for VIP_365 and 0 otherwise, for every row.
+        privilegeNames.indices.forEach { i ->
+            privilegeList.add(VipPrivilege(privilegeNames[i], privilegeIcons[i], if (selectedPayItem?.id == "VIP_365") 1 else 0))
+        }
+        vip2Adapter.setData(privilegeList)
+    }
+
+    /**
+     * The bottom margin leaves room for the coupon bar: 100 dp when it is shown, 70 dp when not.
+     * It uses the system display metrics, so at density 3, 100 dp becomes 300 px.
+     */
+    private fun setCouponVisible(visible: Boolean) {
+        val layoutParams = binding.sl.layoutParams as FrameLayout.LayoutParams
+        layoutParams.bottomMargin = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            if (visible) 100f else 70f,
+            Resources.getSystem().displayMetrics
+        ).toInt()
+        binding.sl.layoutParams = layoutParams
+        binding.couponGroup.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * payType 2 pays with an order string, 5 and 7 use a link, and any other type opens a pay
+     * page. A code other than 200 shows the server message.
+     */
+    override fun onPayUrlLoaded(bean: Bean<String>) {
+        if (bean.code == 200) {
+            bean.data?.let { url ->
+                when (payType) {
+                    2 -> payHelper?.payWithOrder(url)
+                    5, 7 -> payHelper?.payWithLink(url)
+                    else -> payHelper?.openPayPage(url)
+                }
+            }
+        } else MessageToast.show(bean.msg)
+    }
+
+    /**
+     * The data is decoded, parsed as a JSON array, and then each element is parsed on its own.
+     * Elements that fail to parse are skipped.
+     */
+    override fun onOrderCreated(checkoutCounter: Bean<String>) {
+        if (checkoutCounter.code == 200) {
+            if (!checkoutCounter.data.isNullOrEmpty()) {
+                val json = StringUtil.decodeData(checkoutCounter.data!!)
+                val jsonArray = JsonCodec.fromJson(json, JsonArray::class.java)
+                // A new list replaces the previous counters on every call.
+                checkoutCounters = ArrayList()
+                jsonArray?.let {
+                    it.forEach { element ->
+                        JsonCodec.fromJson(element.toString(), CheckoutCounter::class.java)?.let { counter ->
+                            checkoutCounters!!.add(counter)
+                        }
+                    }
+                }
+                // The counters are passed even when empty. The dialog opens only when at least one
+                // counter parsed, and otherwise the server message is toasted.
+                payPresenter?.setCounters(checkoutCounters)
+                if (!checkoutCounters.isNullOrEmpty()) {
+                    payPresenter?.setPayItem(selectedPayItem)
+                    payPresenter?.dialog?.show()
+                } else {
+                    val msg = checkoutCounter.msg
+                    if (msg != null && msg != "") {
+                        if (ToastUtil.toast == null) {
+                            ToastUtil.toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT)
+                        }
+                        ToastUtil.toast?.duration = Toast.LENGTH_SHORT
+                        ToastUtil.toast?.setText(msg)
+                        ToastUtil.toast?.show()
+                    }
+                }
+            } else {
+                val msg = checkoutCounter.msg
+                if (msg != null && msg != "") {
+                    if (ToastUtil.toast == null) {
+                        ToastUtil.toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT)
+                    }
+                    ToastUtil.toast?.duration = Toast.LENGTH_SHORT
+                    ToastUtil.toast?.setText(msg)
+                    ToastUtil.toast?.show()
+                }
+            }
+        } else {
+            val msg = checkoutCounter.msg
+            if (msg != null && msg != "") {
+                if (ToastUtil.toast == null) {
+                    ToastUtil.toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT)
+                }
+                ToastUtil.toast?.duration = Toast.LENGTH_SHORT
+                ToastUtil.toast?.setText(msg)
+                ToastUtil.toast?.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.store.comic.mvvm.view.activity;
