@@ -1,0 +1,4 @@
+package com.store.comic.mvvm.model.bean;
+
+public class SafeInfo {
+}

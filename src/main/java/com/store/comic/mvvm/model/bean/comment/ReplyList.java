@@ -1,0 +1,4 @@
+package com.store.comic.mvvm.model.bean.comment;
+
+public class ReplyList {
+}
