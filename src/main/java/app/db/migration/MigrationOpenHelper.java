@@ -13,8 +13,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import orm.database.Database;
-import orm.table.TableInfo;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * An upgrade keeps rows by copying each table to a temporary table, recreating the schema and
@@ -46,12 +46,12 @@ public final class MigrationOpenHelper extends DaoMaster.OpenHelper {
 
         // copy every existing table into a temporary table
         for (Class daoClass : daoClasses) {
-            TableInfo tableInfo = new TableInfo(db, daoClass);
-            String tableName = tableInfo.tableName;
+            DaoConfig tableInfo = new DaoConfig(db, daoClass);
+            String tableName = tableInfo.tablename;
             if (helper.isTableExists(db, false, tableName)) {
                 String tempTableName = null;
                 try {
-                    tempTableName = tableInfo.tableName + "_TEMP";
+                    tempTableName = tableInfo.tablename + "_TEMP";
                     // Clears any copy left by an earlier attempt, since CREATE ... AS fails if the
                     // name exists.
                     db.execSQL("DROP TABLE IF EXISTS " + tempTableName + ";");
@@ -80,9 +80,9 @@ public final class MigrationOpenHelper extends DaoMaster.OpenHelper {
 
         // copy the data back from the temporary tables
         for (Class daoClass : daoClasses) {
-            TableInfo tableInfo = new TableInfo(db, daoClass);
-            String tableName = tableInfo.tableName;
-            String tempTableName = tableInfo.tableName + "_TEMP";
+            DaoConfig tableInfo = new DaoConfig(db, daoClass);
+            String tableName = tableInfo.tablename;
+            String tempTableName = tableInfo.tablename + "_TEMP";
             // Tables with no copy, such as newly added ones, are left empty.
             if (!helper.isTableExists(db, true, tempTableName)) {
                 continue;

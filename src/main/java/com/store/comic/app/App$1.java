@@ -2,8 +2,8 @@ package com.store.comic.app;
 
 import android.content.Context;
 
-import runtime.jvm.functions.Function1;
-import runtime.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import modules.ui.base.component.factory.ContextComponent;
 

@@ -11,10 +11,9 @@ import cn.admobiletop.adsuyi.ADSuyiSdk;
 import cn.admobiletop.adsuyi.config.ADSuyiInitConfig;
 
 import com.alipay.sdk.app.PayResultActivity;
-import com.kwad.sdk.R;
+import com.store.comic.R;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.SdkConfig;
-import com.shulin.tools.R$string;
 import com.shulin.tools.bean.BaseHeader;
 import com.store.comic.mvvm.model.bean.dto.DaoMaster;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -50,10 +49,10 @@ import modules.stats.applog.AppLogConfig;
 import modules.stats.applog.AppLogCore;
 import modules.stats.applog.encrypt.EncryptorFactory;
 import modules.stats.applog.header.HeaderProvider;
-import modules.ui.base.BaseFragment;
+import app.base.core.BaseApplication;
 import modules.ui.base.component.factory.ComponentFactory;
 
-public final class App extends BaseFragment {
+public final class App extends BaseApplication {
 	public static DataService dataService;
 
 
@@ -120,10 +119,10 @@ public final class App extends BaseFragment {
 			return;
 		}
 
-		// Opened synchronously so SessionHolder.daoSession is set before any later code in this
+		// Opened synchronously so SessionHolder.session is set before any later code in this
 		// process runs.
 		SQLiteDatabase database = new MigrationOpenHelper(this, "qhmh.db").getWritableDatabase();
-		SessionHolder.daoSession = new DaoMaster(database).newSession();
+		SessionHolder.session = new DaoMaster(database).newSession();
 		String key = AppConfig.firstDataKey;
 		// 0 means no first-launch time has been recorded. The value is written once and never
 		// overwritten afterwards.
@@ -137,7 +136,7 @@ public final class App extends BaseFragment {
 
 		}
 
-		String channel = getString(R$string.channel);
+		String channel = getString(R.string.channel);
 		AppLogConfig config2 = new AppLogConfig("YOUR_APPLOG_APP_ID", channel + "-" + getResources().getString(R.string.app_name));
 		config2.encryptor = EncryptorFactory.INSTANCE;
 		config2.headerProvider = new HeaderProvider();
