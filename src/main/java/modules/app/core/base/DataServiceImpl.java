@@ -1,0 +1,6 @@
+package modules.app.core.base;
+
+import modules.app.core.base.data.DataService;
+
+public class DataServiceImpl implements DataService {
+}

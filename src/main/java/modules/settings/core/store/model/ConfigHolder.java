@@ -1,0 +1,4 @@
+package modules.settings.core.store.model;
+
+public class ConfigHolder {
+}
