@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 
 import app.base.core.BaseApplication;
 import app.base.core.mvvm.BaseModel;
-import app.comic.mvvm.model.callback.ConfigApi;
+import app.comic.callback.ConfigApi;
 
 public final class AboutModel extends BaseModel implements ConfigApi {
 
@@ -15,11 +15,11 @@ public final class AboutModel extends BaseModel implements ConfigApi {
      * Fully qualified because this class implements a different ConfigApi with the same simple
      * name.
      */
-    public final app.comic.mvvm.model.api.ConfigApi api;
+    public final app.api.ConfigApi api;
 
     public AboutModel() {
-        Object create = BaseApplication.getRetrofit().create(app.comic.mvvm.model.api.ConfigApi.class);
-        this.api = (app.comic.mvvm.model.api.ConfigApi) create;
+        Object create = BaseApplication.getRetrofit().create(app.api.ConfigApi.class);
+        this.api = (app.api.ConfigApi) create;
     }
 
     @Override

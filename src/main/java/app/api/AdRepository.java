@@ -10,10 +10,9 @@ import io.reactivex.Observable;
 import java.util.List;
 
 import app.base.core.BaseApplication;
-import app.base.core.model.BaseModel;
-import app.comic.mvvm.model.callback.AdService;
+import app.base.core.mvvm.BaseModel;
 
-public final class AdRepository extends BaseModel implements AdService {
+public final class AdRepository extends BaseModel implements app.comic.callback.AdApi {
     /**
      * Built in the field initializer, so getRetrofit() runs during construction. It must be
      * configured before an AdRepository is created.

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 
 import app.base.core.BaseApplication;
 import app.base.core.mvvm.BaseModel;
-import app.comic.mvvm.model.callback.BlindBoxApi;
+import app.comic.callback.BlindBoxApi;
 
 public final class BlindBoxModel extends BaseModel implements BlindBoxApi {
 
@@ -15,11 +15,11 @@ public final class BlindBoxModel extends BaseModel implements BlindBoxApi {
      * Fully qualified because this class implements a different BlindBoxApi with the same simple
      * name.
      */
-    public final app.comic.mvvm.model.api.BlindBoxApi api;
+    public final app.api.BlindBoxApi api;
 
     public BlindBoxModel() {
-        Object create = BaseApplication.getRetrofit().create(app.comic.mvvm.model.api.BlindBoxApi.class);
-        this.api = (app.comic.mvvm.model.api.BlindBoxApi) create;
+        Object create = BaseApplication.getRetrofit().create(app.api.BlindBoxApi.class);
+        this.api = (app.api.BlindBoxApi) create;
     }
 
     /**

@@ -11,14 +11,13 @@ import io.reactivex.Observable;
 import java.util.List;
 
 import app.base.core.BaseApplication;
-import app.base.core.model.BaseModel;
-import app.comic.mvvm.model.callback.ComicService;
+import app.base.core.mvvm.BaseModel;
 
 /**
- * Each ComicService method forwards to one ComicApi call. Names differ between the two, so follow
+ * Each callback ComicApi method forwards to one ComicApi call. Names differ between the two, so follow
  * the call made.
  */
-public final class ComicRepository extends BaseModel implements ComicService {
+public final class ComicRepository extends BaseModel implements app.comic.callback.ComicApi {
     public final ComicApi api;
 
     public ComicRepository() {
@@ -26,7 +25,7 @@ public final class ComicRepository extends BaseModel implements ComicService {
     }
 
     @Override
-    public Observable<Bean<String>> getChapterDetail(
+    public Observable<Bean<String>> getChapters(
         String work_id,
         String chapter_id
     ) {

@@ -9,9 +9,9 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import u1fab.u1d29.u1c0c;
-import u1fab.u1d29.u1d11;
-import u1fab.u1d29.u1d64;
+import retrofit2.http.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 
 /**
  * Comment and reply endpoints. Page and limit values, and the comment list type, are sent as given
@@ -21,63 +21,63 @@ import u1fab.u1d29.u1d64;
 public interface CommentApi {
 
     // 回复评论
-    @u1c0c("comment/post_reply")
-    @u1d64
+    @POST("comment/post_reply")
+    @FormUrlEncoded
     Observable<Bean<Object>> postReply(
-        @u1d11("commentId") String id,
-        @u1d11("replyId") String reply_id,
-        @u1d11("toId") String to_id,
-        @u1d11("content") String comment_text
+        @Field("commentId") String id,
+        @Field("replyId") String reply_id,
+        @Field("toId") String to_id,
+        @Field("content") String comment_text
     );
 
     // 回复列表
-    @u1c0c("comment/replies_list")
-    @u1d64
+    @POST("comment/replies_list")
+    @FormUrlEncoded
     Observable<Bean<ReplyList>> getReplies(
-        @u1d11("commentId") String id,
-        @u1d11("anchor") String anchor,
-        @u1d11("page") int p,
-        @u1d11("limit") int l
+        @Field("commentId") String id,
+        @Field("anchor") String anchor,
+        @Field("page") int p,
+        @Field("limit") int l
     );
 
     // 点赞评论
-    @u1c0c("comment/star_comment")
-    @u1d64
+    @POST("comment/star_comment")
+    @FormUrlEncoded
     Observable<Bean<Object>> starComment(
-        @u1d11("commentId") String id,
-        @u1d11("isLike") boolean isLike
+        @Field("commentId") String id,
+        @Field("isLike") boolean isLike
     );
 
     // 点赞回复
-    @u1c0c("comment/star_reply")
-    @u1d64
+    @POST("comment/star_reply")
+    @FormUrlEncoded
     Observable<Bean<Object>> starReply(
-        @u1d11("replyId") String id,
-        @u1d11("isLike") boolean isLike
+        @Field("replyId") String id,
+        @Field("isLike") boolean isLike
     );
 
     // 发表评论
-    @u1c0c("comment/post_comment")
-    @u1d64
+    @POST("comment/post_comment")
+    @FormUrlEncoded
     Observable<Bean<Object>> postComment(
-        @u1d11("bookId") String book_id,
-        @u1d11("chapterId") String chapter_id,
-        @u1d11("content") String content
+        @Field("bookId") String book_id,
+        @Field("chapterId") String chapter_id,
+        @Field("content") String content
     );
 
     // 评论列表
-    @u1c0c("comment/comment_list")
-    @u1d64
+    @POST("comment/comment_list")
+    @FormUrlEncoded
     Observable<Bean<List<CommentList>>> getCommentList(
-        @u1d11("bookId") String id,
-        @u1d11("type") int integer,
-        @u1d11("page") int p,
-        @u1d11("limit") int l
+        @Field("bookId") String id,
+        @Field("type") int integer,
+        @Field("page") int p,
+        @Field("limit") int l
     );
 
     // 评论详情
-    @u1c0c("comment/comment_detail")
-    @u1d64
-    Observable<Bean<CommentDetails>> getCommentDetail(@u1d11("commentId") String id);
+    @POST("comment/comment_detail")
+    @FormUrlEncoded
+    Observable<Bean<CommentDetails>> getCommentDetail(@Field("commentId") String id);
 
 }

@@ -10,13 +10,12 @@ import io.reactivex.Observable;
 import java.util.List;
 
 import app.base.core.BaseApplication;
-import app.base.core.model.BaseModel;
-import app.comic.mvvm.model.callback.CommentService;
+import app.base.core.mvvm.BaseModel;
 
 /**
- * Maps CommentService onto CommentApi one call each, with no caching or transformation of results.
+ * Maps the callback CommentApi onto app.api.CommentApi one call each, with no caching or transformation of results.
  */
-public final class CommentRepository extends BaseModel implements CommentService {
+public final class CommentRepository extends BaseModel implements app.comic.callback.CommentApi {
     public final CommentApi api;
 
     public CommentRepository() {
@@ -53,7 +52,7 @@ public final class CommentRepository extends BaseModel implements CommentService
     }
 
     @Override
-    public Observable<Bean<Object>> starComment(String commentId, boolean isLike) {
+    public Observable<Bean<Object>> likeComment(String commentId, boolean isLike) {
         return api.starComment(
             commentId,
             isLike
@@ -75,7 +74,7 @@ public final class CommentRepository extends BaseModel implements CommentService
     }
 
     @Override
-    public Observable<Bean<List<CommentList>>> getCommentList(String bookId, int type, int p, int l) {
+    public Observable<Bean<List<CommentList>>> getComments(String bookId, int type, int p, int l) {
         return api.getCommentList(
             bookId,
             type,
@@ -85,7 +84,7 @@ public final class CommentRepository extends BaseModel implements CommentService
     }
 
     @Override
-    public Observable<Bean<CommentDetails>> getCommentDetail(String commentId) {
+    public Observable<Bean<CommentDetails>> getCommentDetails(String commentId) {
         return api.getCommentDetail(
             commentId
         );

@@ -5,14 +5,14 @@ import com.store.comic.mvvm.model.bean.Config;
 
 import io.reactivex.Observable;
 
-import u1fab.u1d29.u1c0c;
+import retrofit2.http.POST;
 
 /**
  * Configuration is fetched as one object, with no parameters.
  */
 public interface ConfigApi {
 
-    @u1c0c("about/config_v3")
+    @POST("about/config_v3")
     Observable<Bean<Config>> getConfig();
 
 }

@@ -11,11 +11,11 @@ import app.comic.callback.CouponApi;
 
 public final class CouponModel extends BaseModel implements CouponApi {
 
-    public final MyApi api;
+    public final UserApi2 api;
 
     public CouponModel() {
-        Object create = BaseApplication.getRetrofit().create(MyApi.class);
-        this.api = (MyApi) create;
+        Object create = BaseApplication.getRetrofit().create(UserApi2.class);
+        this.api = (UserApi2) create;
     }
 
     /**

@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 import app.base.core.BaseApplication;
-import app.base.core.model.BaseModel;
+import app.base.core.mvvm.BaseModel;
 import app.comic.callback.ContentApi;
 
 /**
@@ -34,13 +34,13 @@ public final class HomeRepository extends BaseModel implements ContentApi {
     }
 
     @Override
-    public Observable<Bean<List<BannerInfo>>> banners(int type) {
+    public Observable<Bean<List<BannerInfo>>> getBanners(int type) {
         return api.getBanners(type);
     }
 
     @Override
-    public Observable<Bean<List<BannerInfo>>> bannersByType(String id) {
-        // Forwards id to getRankingList; the two banners overloads reach other endpoints.
+    public Observable<Bean<List<BannerInfo>>> getBannersByType(String id) {
+        // Forwards id to getRankingList; getBanners and getBannerGroup reach other endpoints.
         return api.getRankingList(id);
     }
 
@@ -50,7 +50,7 @@ public final class HomeRepository extends BaseModel implements ContentApi {
     }
 
     @Override
-    public Observable<Bean<Page>> filteredPage(int cat, int gender, int sort, int status, int page, int limit) {
+    public Observable<Bean<Page>> getFilteredPage(int cat, int gender, int sort, int status, int page, int limit) {
         // Order must match getCategoryDetail: cat, gender, sort, status, page, limit.
         return api.getCategoryDetail(cat, gender, sort, status, page, limit);
     }
@@ -61,12 +61,12 @@ public final class HomeRepository extends BaseModel implements ContentApi {
     }
 
     @Override
-    public Observable<Bean<List<BannerInfo>>> banners(String id, int page, int limit) {
+    public Observable<Bean<List<BannerInfo>>> getBannerGroup(String id, int page, int limit) {
         return api.getRecommendList(id, page, limit);
     }
 
     @Override
-    public Observable<Bean<List<Recommend>>> recommends(int page) {
+    public Observable<Bean<List<Recommend>>> getRecommends(int page) {
         return api.getRecommend(page);
     }
 

@@ -8,7 +8,7 @@ import com.store.comic.mvvm.model.bean.message.SystemMessage;
 import io.reactivex.Observable;
 
 import app.base.core.BaseApplication;
-import app.base.core.model.BaseModel;
+import app.base.core.mvvm.BaseModel;
 import app.comic.callback.MessageService;
 
 public final class MessageRepository extends BaseModel implements MessageService {
@@ -18,19 +18,19 @@ public final class MessageRepository extends BaseModel implements MessageService
     public final MessageApi api = BaseApplication.getRetrofit().create(MessageApi.class);
 
     @Override
-    public Observable<Bean<MessageList<SystemMessage>>> mark(int last, int prev) {
+    public Observable<Bean<MessageList<SystemMessage>>> getSystemMessages(int last, int prev) {
         // last and prev are forwarded to getSystemMessages in that order. Swapping them still
         // compiles.
         return api.getSystemMessages(last, prev);
     }
 
     @Override
-    public Observable<Bean<MessageList<InteractMessage>>> getReadChapters(int message, int id) {
+    public Observable<Bean<MessageList<InteractMessage>>> getInteractMessages(int message, int id) {
         return api.getInteractMessages(message, id);
     }
 
     @Override
-    public Observable<Bean<Object>> purchase(String tie) {
+    public Observable<Bean<Object>> markMessagesRead(String tie) {
         return api.clearMessage(tie);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.base.core.BaseApplication;
 import app.base.core.mvvm.BaseModel;
-import app.comic.mvvm.model.callback.PayApi;
+import app.comic.callback.PayApi;
 
 public final class PayModel extends BaseModel implements PayApi {
 

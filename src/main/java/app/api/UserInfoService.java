@@ -8,8 +8,8 @@ import com.store.comic.mvvm.model.bean.UserInfo;
 import io.reactivex.Observable;
 
 import app.comic.callback.UserLookupApi;
-import app.tools.base.BaseApplication;
-import app.tools.base.mvvm.BaseModel;
+import app.base.core.BaseApplication;
+import app.base.core.mvvm.BaseModel;
 
 /**
  * Provides UserLookupApi by delegating to UserApi, which is built from the application's shared

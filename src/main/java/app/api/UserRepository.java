@@ -9,14 +9,13 @@ import com.store.comic.mvvm.model.bean.VipUseBean;
 import io.reactivex.Observable;
 
 import app.base.core.BaseApplication;
-import app.base.core.model.BaseModel;
-import app.comic.mvvm.model.callback.UserService;
+import app.base.core.mvvm.BaseModel;
 
 /**
- * Each UserService method forwards to exactly one UserApi call. Method names here differ from the
- * endpoint names, so follow the call made. Overloads that share a name reach different endpoints.
+ * Each callback UserApi method forwards to exactly one UserApi call. Method names here differ from the
+ * endpoint names, so follow the call made.
  */
-public final class UserRepository extends BaseModel implements UserService {
+public final class UserRepository extends BaseModel implements app.comic.callback.UserApi {
     public final UserApi api;
 
     public UserRepository() {
@@ -43,7 +42,7 @@ public final class UserRepository extends BaseModel implements UserService {
     }
 
     @Override
-    public Observable<Bean<UserInfo>> isVipUsage(String type, String token) {
+    public Observable<Bean<UserInfo>> registerUser(String type, String token) {
         return api.loginSso(
             type,
             token
@@ -51,8 +50,8 @@ public final class UserRepository extends BaseModel implements UserService {
     }
 
     @Override
-    public Observable<Bean<Object>> removeConversation() {
-        // removeConversation takes no arguments and calls replayBindingMobile.
+    public Observable<Bean<Object>> logout() {
+        // logout takes no arguments and calls replayBindingMobile.
         return api.replayBindingMobile();
     }
 
@@ -65,7 +64,7 @@ public final class UserRepository extends BaseModel implements UserService {
     }
 
     @Override
-    public Observable<Bean<UserInfo>> loginByCode(String mobile, String password) {
+    public Observable<Bean<UserInfo>> login(String mobile, String password) {
         return api.login(
             mobile,
             password
@@ -73,7 +72,7 @@ public final class UserRepository extends BaseModel implements UserService {
     }
 
     @Override
-    public Observable<Bean<Object>> drop(String reason) {
+    public Observable<Bean<Object>> deleteAccount(String reason) {
         return api.logout(
             reason
         );
@@ -92,16 +91,14 @@ public final class UserRepository extends BaseModel implements UserService {
     }
 
     @Override
-    public Observable<Bean<Object>> verifyCode(String url) {
+    public Observable<Bean<Object>> uploadAvatar(String url) {
         return api.uploadHeadPic(
             url
         );
     }
 
     @Override
-    public Observable<Bean<UserInfo>> startPurchase(String mobile, String verify) {
-        // This two-String overload logs in by SMS. The three-argument overload below edits the
-        // profile.
+    public Observable<Bean<UserInfo>> loginByCode(String mobile, String verify) {
         return api.loginSms(
             mobile,
             verify
@@ -109,7 +106,7 @@ public final class UserRepository extends BaseModel implements UserService {
     }
 
     @Override
-    public Observable<Bean<Object>> getReadChapters(String type, String token) {
+    public Observable<Bean<Object>> verifyCode(String type, String token) {
         return api.bindThirdLogin(
             type,
             token
@@ -117,14 +114,14 @@ public final class UserRepository extends BaseModel implements UserService {
     }
 
     @Override
-    public Observable<Bean<String>> purchase(String token) {
+    public Observable<Bean<String>> getAvatarUrl(String token) {
         return api.refreshToken(
             token
         );
     }
 
     @Override
-    public Observable<Bean<Object>> startPurchase(String nickname, int sexSeq, String sign) {
+    public Observable<Bean<Object>> modifyInfo(String nickname, int sexSeq, String sign) {
         // sexSeq is passed through as an int without a range check.
         return api.editInfo(
             nickname,
@@ -134,25 +131,24 @@ public final class UserRepository extends BaseModel implements UserService {
     }
 
     @Override
-    public Observable<Bean<Object>> finishPurchase(String type) {
+    public Observable<Bean<Object>> unbindAccount(String type) {
         return api.unbind(
             type
         );
     }
 
     @Override
-    public Observable<Bean<Object>> unbindThird(String password) {
+    public Observable<Bean<Object>> updateEmail(String password) {
         return api.setPassword(
             password
         );
     }
 
     /**
-     * Of the three getReadChapters overloads, only this one returns Bean<Integer>. It calls
-     * setPrivacyMode with mode, then password.
+     * getUnreadCount calls setPrivacyMode with mode, then password.
      */
     @Override
-    public Observable<Bean<Integer>> getReadChapters(int mode, String password) {
+    public Observable<Bean<Integer>> getUnreadCount(int mode, String password) {
         return api.setPrivacyMode(
             mode,
             password
@@ -160,7 +156,7 @@ public final class UserRepository extends BaseModel implements UserService {
     }
 
     @Override
-    public Observable<Bean<Object>> getSafeInfo(
+    public Observable<Bean<Object>> bindAccount(
         String mobile,
         String password,
         String verify
@@ -175,7 +171,7 @@ public final class UserRepository extends BaseModel implements UserService {
     }
 
     @Override
-    public Observable<Bean<Object>> purchase(String mobile, int type, String sign) {
+    public Observable<Bean<Object>> submitFeedback(String mobile, int type, String sign) {
         return api.getSmsCode(
             mobile,
             type,
@@ -184,19 +180,18 @@ public final class UserRepository extends BaseModel implements UserService {
     }
 
     /**
-     * The two-String purchase sends feedback. The (String, int, String) overload requests an SMS
-     * code.
+     * sendCode submits a refund request; submitFeedback requests an SMS code.
      */
     @Override
-    public Observable<Bean<Object>> purchase(String contact, String content) {
-        return api.sendFeedback(
+    public Observable<Bean<Object>> sendCode(String contact, String content) {
+        return api.submitRefund(
             contact,
             content
         );
     }
 
     @Override
-    public Observable<Bean<BindingInfo>> getReadChapters() {
+    public Observable<Bean<BindingInfo>> getBindingInfo() {
         return api.getBindingInfo();
     }
 
