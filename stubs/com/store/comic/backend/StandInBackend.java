@@ -52,7 +52,7 @@ public final class StandInBackend {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Set<String> follows = new LinkedHashSet<>();
     private final Set<String> unlocked = new HashSet<>();
-    private final List<Map<String, Object>> comments = new ArrayList<>(), replies = new ArrayList<>(), boxes = new ArrayList<>();
+    private final List<Map<String, Object>> boxes = new ArrayList<>();
     private final List<Map<String, Object>> systemMessages = new ArrayList<>(), interactMessages = new ArrayList<>();
     private final List<String> orders = new ArrayList<>();
     private final Map<String, Map<String, Object>> orderItems = new HashMap<>();
@@ -62,6 +62,8 @@ public final class StandInBackend {
     private long couponUntil;
     private int couponAmount, nextId = 100;
 
+    /** Comments (newest first; ids "1", "2", ... in posting order) and replies, as stored. */
+    public final List<Map<String, Object>> comments = new ArrayList<>(), replies = new ArrayList<>();
     /** Feedback and refund requests as received (content/email, contact/content). */
     public final List<Map<String, String>> feedback = new ArrayList<>(), refunds = new ArrayList<>();
 
@@ -171,7 +173,6 @@ public final class StandInBackend {
     }
 
     private Account login(Account a) {
-        a.token = "t" + (nextId++);
         current = a;
         return a;
     }
@@ -182,7 +183,7 @@ public final class StandInBackend {
 
     private Account newAccount(String mobile) {
         Account a = new Account();
-        a.id = accounts.size() + 1; a.mobile = mobile; a.username = "user" + a.id;
+        a.id = accounts.size() + 1; a.mobile = mobile; a.username = "user" + a.id; a.token = "t" + a.id;
         accounts.add(a);
         return a;
     }
@@ -301,7 +302,7 @@ public final class StandInBackend {
         // Comments
         routes.put("comment/post_comment", f -> {
             comic(need(f, "bookId"));
-            comments.add(0, map("id", "c" + (nextId++), "bookId", f.get("bookId"), "chapterId", need(f, "chapterId"), "content", need(f, "content"), "likes", 0, "time", System.currentTimeMillis()));
+            comments.add(0, map("id", String.valueOf(comments.size() + 1), "bookId", f.get("bookId"), "chapterId", need(f, "chapterId"), "content", need(f, "content"), "likes", 0, "time", System.currentTimeMillis()));
             return null;
         });
         routes.put("comment/comment_list", f -> {
@@ -373,7 +374,7 @@ public final class StandInBackend {
         });
         stringRoutes.put("refresh_token", f -> {
             if (!need(f, "token").equals(user().token)) throw new Fail(20021, "20021");
-            return login(current).token;
+            return current.token = "t" + current.id + "-" + (nextId++);
         });
         routes.put("logout", f -> { user(); current = null; return null; });
         routes.put("my/logout", f -> { need(f, "reason"); user(); current = null; return null; });
