@@ -2,7 +2,7 @@
 // host): every endpoint the app.api repositories call, answered {"code","msg","data"} from the
 // request and in-memory state. Codes: 200 ok, 20021 not logged in, 10001 wrong account or
 // password, 10002 wrong verify code, 404 unknown id. Billing answers unpaid until markPaid().
-// Run: java -cp <classes>:<gson.jar> com.store.comic.backend.StandInBackend [port] (default 8080).
+// Tests: StandInBackend.start(0), then System property api.base.url = url(). For a run: see README.
 package com.store.comic.backend;
 
 import com.google.gson.Gson;
@@ -96,7 +96,7 @@ public final class StandInBackend {
         server.stop(0);
     }
 
-    /** Marks the current user's latest order paid and applies its item (billing is otherwise unpaid). */
+    /** Marks the latest order paid and applies its item to its buyer; billing answers unpaid otherwise. */
     public synchronized void markPaid() {
         String order = orders.get(orders.size() - 1);
         if (!paidOrders.add(order)) return;
@@ -135,6 +135,9 @@ public final class StandInBackend {
         } catch (Fail f) {
             reply.put("code", f.code);
             reply.put("msg", f.getMessage());
+        } catch (NumberFormatException e) {
+            reply.put("code", 400);
+            reply.put("msg", "not a number: " + e.getMessage());
         }
         byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -173,8 +176,7 @@ public final class StandInBackend {
     }
 
     private Account login(Account a) {
-        current = a;
-        return a;
+        return current = a;
     }
 
     private Account byMobile(String mobile) {
