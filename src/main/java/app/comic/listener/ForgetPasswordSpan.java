@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.binding.StringUtil;
-import app.binding.ToastUtil;
+import com.common.core.util.ToastHelper;
 import app.prefs.json.ActivityRouter;
 import com.store.comic.mvvm.view.activity.LoginForgetPasswordActivity;
 import com.store.comic.mvvm.view.activity.LoginPasswordActivity;
-import u19a9.u1867.u1d9c.u1862;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forgot-password link on the login screen. It works only after the user has agreed.
@@ -26,24 +26,24 @@ public final class ForgetPasswordSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan
     public final void onClick(View view) {
-        u1862.ᵤ(view, "widget");
+        Intrinsics.checkNotNullParameter(view, "widget");
         if (this.activity.agreed) {
             Bundle bundle = new Bundle();
             EditText editText = LoginPasswordActivity.getBinding(this.activity).etMobile;
-            u1862.Ỏ(editText, "binding.etMobile");
+            Intrinsics.checkNotNullExpressionValue(editText, "binding.etMobile");
             // Passes whatever mobile text is typed, which may be empty.
             bundle.putString("mobile", editText.getText().toString());
-            ActivityRouter.INSTANCE.open(LoginForgetPasswordActivity.class, bundle);
+            ActivityRouter.open(LoginForgetPasswordActivity.class, bundle);
             return;
         }
         // Without agreement, it shows a toast instead of navigating.
         String string = this.activity.getString(2131689722);
-        ToastUtil.show(string != null ? StringUtil.format(string, "lf") : "");
+        ToastHelper.show(string != null ? StringUtil.decode(string, "lf") : "");
     }
 
     // 不调用 super，不应用默认的链接样式
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
     public final void updateDrawState(TextPaint textPaint) {
-        u1862.ᵤ(textPaint, "ds");
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
     }
 }

@@ -9,7 +9,7 @@ import com.store.comic.R;
 import com.store.comic.mvvm.view.activity.LoginPasswordActivity;
 import com.store.comic.mvvm.view.activity.WebViewActivity;
 
-import app.comic.util.StringUtil;
+import app.binding.StringUtil;
 import app.config.AppConfig;
 import app.prefs.json.ActivityRouter;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,8 +37,8 @@ public final class LoginPasswordAgreementSpan extends ClickableSpan {
         Bundle bundle = new Bundle();
         String string = this.activity.getString(R.string.label_login_agreement);
         // A missing string resource gives an empty title, never null.
-        bundle.putString("title", string != null ? StringUtil.formatText(string, "lf") : "");
+        bundle.putString("title", string != null ? StringUtil.decode(string, "lf") : "");
         bundle.putString("url", AppConfig.userAgreementUrl);
-        ActivityRouter.navigate(WebViewActivity.class, bundle);
+        ActivityRouter.open(WebViewActivity.class, bundle);
     }
 }

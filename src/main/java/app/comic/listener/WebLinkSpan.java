@@ -10,7 +10,7 @@ import app.config.AppConfig;
 import app.prefs.json.ActivityRouter;
 import com.store.comic.mvvm.view.activity.LoginPasswordActivity;
 import com.store.comic.mvvm.view.activity.WebViewActivity;
-import u19a9.u1867.u1d9c.u1862;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Link span that opens the privacy agreement in WebViewActivity.
@@ -25,21 +25,21 @@ public final class WebLinkSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan
     public final void onClick(View view) {
-        u1862.ᵤ(view, "widget");
+        Intrinsics.checkNotNullParameter(view, "widget");
         Bundle bundle = new Bundle();
         String string = this.activity.getString(2131690079);
         // A null string resource gives an empty title, not a missing key.
-        bundle.putString("title", string != null ? StringUtil.format(string, "lf") : "");
+        bundle.putString("title", string != null ? StringUtil.decode(string, "lf") : "");
         AppConfig appConfig = AppConfig.instance;
         // The URL is read from the static AppConfig field at click time, so later changes to it
         // are picked up.
         bundle.putString("url", AppConfig.privacyAgreementUrl);
-        ActivityRouter.INSTANCE.open(WebViewActivity.class, bundle);
+        ActivityRouter.open(WebViewActivity.class, bundle);
     }
 
     // 不调用 super，不应用默认的链接样式
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
     public final void updateDrawState(TextPaint textPaint) {
-        u1862.ᵤ(textPaint, "ds");
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
     }
 }

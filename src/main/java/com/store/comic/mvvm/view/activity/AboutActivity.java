@@ -12,10 +12,10 @@ import com.store.comic.R;
 
 import app.config.AppConfig;
 import app.comic.main.databinding.ActivityAboutBinding;
-import app.comic.main.lib.text.util.StringUtil;
-import app.core.framework.base.BaseActivity;
+import app.binding.StringUtil;
+import com.common.core.base.BaseActivity;
 import app.prefs.json.ActivityRouter;
-import ui.binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class AboutActivity extends BaseActivity {
     @Override
@@ -29,7 +29,7 @@ public final class AboutActivity extends BaseActivity {
                 String string5 = getString(R.string.about_app_recharge_agreement);
                 // An empty title is sent if the resource lookup yields null, so the extra is never
                 // null.
-                bundle5.putString("title", string5 != null ? StringUtil.normalize(string5, "lf") : "");
+                bundle5.putString("title", string5 != null ? StringUtil.decode(string5, "lf") : "");
                 AppConfig instance = AppConfig.instance;
                 bundle5.putString("url", AppConfig.rechargeAgreementUrl);
                 ActivityRouter router = ActivityRouter.instance;
@@ -38,7 +38,7 @@ public final class AboutActivity extends BaseActivity {
             case R.id.tv_privacy_agreement:
                 Bundle bundle4 = new Bundle();
                 String string4 = getString(R.string.about_app_privacy_agreement);
-                bundle4.putString("title", string4 != null ? StringUtil.normalize(string4, "lf") : "");
+                bundle4.putString("title", string4 != null ? StringUtil.decode(string4, "lf") : "");
                 AppConfig instance2 = AppConfig.instance;
                 bundle4.putString("url", AppConfig.privacyAgreementUrl);
                 ActivityRouter router2 = ActivityRouter.instance;
@@ -47,7 +47,7 @@ public final class AboutActivity extends BaseActivity {
             case R.id.tv_user_agreement:
                 Bundle bundle3 = new Bundle();
                 String string3 = getString(R.string.about_app_user_agreement);
-                bundle3.putString("title", string3 != null ? StringUtil.normalize(string3, "lf") : "");
+                bundle3.putString("title", string3 != null ? StringUtil.decode(string3, "lf") : "");
                 AppConfig instance3 = AppConfig.instance;
                 bundle3.putString("url", AppConfig.userAgreementUrl);
                 ActivityRouter router3 = ActivityRouter.instance;
@@ -63,14 +63,14 @@ public final class AboutActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        FrameLayout frameLayout = ((ActivityAboutBinding) binding()).fl;
+        FrameLayout frameLayout = ((ActivityAboutBinding) getBinding()).fl;
         // Push the header below the status bar
         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
         // getIdentifier returns 0 when no such dimen exists. Only a positive id is resolved to
         // pixels; otherwise the fixed -1 is passed as the top padding.
         frameLayout.setPadding(0, identifier > 0 ? getResources().getDimensionPixelSize(identifier) : -1, 0, 0);
-        setStatusBarStyle(true);
-        TextView textView = ((ActivityAboutBinding) binding()).tvVersion;
+        changeStatusBar(true);
+        TextView textView = ((ActivityAboutBinding) getBinding()).tvVersion;
         // The version label is a literal set here. It is not read from the package.
         textView.setText("V8.1.8");
     }
@@ -81,14 +81,14 @@ public final class AboutActivity extends BaseActivity {
      */
     @Override
     public void initListeners() {
-        ((ActivityAboutBinding) binding()).ivBack.setOnClickListener(this);
-        ((ActivityAboutBinding) binding()).tvRechargeAgreement.setOnClickListener(this);
-        ((ActivityAboutBinding) binding()).tvUserAgreement.setOnClickListener(this);
-        ((ActivityAboutBinding) binding()).tvPrivacyAgreement.setOnClickListener(this);
+        ((ActivityAboutBinding) getBinding()).ivBack.setOnClickListener(this);
+        ((ActivityAboutBinding) getBinding()).tvRechargeAgreement.setOnClickListener(this);
+        ((ActivityAboutBinding) getBinding()).tvUserAgreement.setOnClickListener(this);
+        ((ActivityAboutBinding) getBinding()).tvPrivacyAgreement.setOnClickListener(this);
     }
 
     @Override
-    public BaseBinding createBinding() {
+    public ViewBinding createBinding() {
         // The layout is inflated with no parent and not attached. Its root must be a
         // ConstraintLayout, or the cast below throws ClassCastException.
         View view = getLayoutInflater().inflate(2131427356, null, false);
