@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.store.comic.app.App;
 
 /** One shared toast, so a new message replaces the one on screen. */
@@ -29,12 +31,12 @@ public final class ToastHelper {
     public static void showDialog(Context context, int iconRes, int textColorRes, int bgColorRes, String text) {
         LinearLayout box = new LinearLayout(context);
         box.setGravity(Gravity.CENTER_VERTICAL);
-        box.setBackgroundColor(context.getColor(bgColorRes));
+        box.setBackgroundColor(ContextCompat.getColor(context, bgColorRes));
         ImageView icon = new ImageView(context);
         icon.setImageResource(iconRes);
         box.addView(icon);
         TextView label = new TextView(context);
-        label.setTextColor(context.getColor(textColorRes));
+        label.setTextColor(ContextCompat.getColor(context, textColorRes));
         label.setText(text);
         box.addView(label);
         Toast dialog = new Toast(context);
