@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.store.comic.mvvm.view.activity.ReimburseActivity;
 
-import app.comic.presenter.ComicDetailsPresenter;
+import app.presenter.ComicDetailsPresenter;
 import app.track.ClickTracker;
 
 public final class ReimburseClickListener implements View.OnClickListener {

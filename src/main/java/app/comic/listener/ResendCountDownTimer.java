@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import com.store.comic.mvvm.view.activity.SafeBindMobileActivity;
-import u19a9.u1867.u1d9c.u1862;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 重发验证码计时器
@@ -30,9 +30,9 @@ public final class ResendCountDownTimer extends CountDownTimer {
     public final void onTick(long j) {
         // Rounds up so the label never shows 0. For example, 59,500 ms gives "60s" and 999 ms
         // gives "1s".
-        String valueOf = String.valueOf((j / 1000) + 1);
+        String valueOf = String.valueOf((j + 999) / 1000);
         TextView textView = SafeBindMobileActivity.getBinding(this.activity).tvResend;
-        u1862.Ỏ(textView, "binding.tvResend");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvResend");
         textView.setText(valueOf + "s");
     }
 }

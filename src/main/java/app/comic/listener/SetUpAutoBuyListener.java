@@ -2,10 +2,10 @@ package app.comic.listener;
 
 import android.widget.CompoundButton;
 
-import app.analytics.ClickTracker;
+import app.track.ClickTracker;
 import app.comic.callback.TextListener;
 import com.store.comic.mvvm.view.activity.SetUpActivity;
-import u19a9.u1867.u1d9c.u1862;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetUpAutoBuyListener implements CompoundButton.OnCheckedChangeListener {
     public final SetUpActivity activity;
@@ -25,7 +25,7 @@ public final class SetUpAutoBuyListener implements CompoundButton.OnCheckedChang
             if (textListener != null) {
                 textListener.onText(z ? "1" : "0");
             } else {
-                u1862.ᡢ("autoBuyViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("autoBuyViewModel");
                 throw null;
             }
         }

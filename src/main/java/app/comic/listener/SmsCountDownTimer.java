@@ -24,9 +24,9 @@ public final class SmsCountDownTimer extends CountDownTimer {
     public void onTick(long j) {
         TextView textView = ((ActivitySafeChangeBindMobileBinding) this.activity.getBinding()).tvResend;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvResend");
-        // Adding 1 rounds up. For example, 2500 ms left shows "3s" and 999 ms shows "1s", so "0s"
-        // never appears.
-        textView.setText(String.valueOf((j / 1000) + 1) + "s");
+        // Rounds up. For example, 2500 ms left shows "3s" and 999 ms shows "1s", so "0s" never
+        // appears.
+        textView.setText(String.valueOf((j + 999) / 1000) + "s");
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.store.comic.mvvm.model.bean.VipUseBean;
 
 import app.base.core.mvvm.BaseModel;
 import app.base.core.mvvm.BaseViewModel;
-import app.base.core.mvvm.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.api.UserRepository;
-import app.comic.mvvm.model.callback.UserApi;
+import app.comic.callback.UserApi;
 import app.comic.callback.VipCallback;
 
 public final class VipViewModel extends BaseViewModel<VipCallback, UserApi> {
@@ -37,7 +37,7 @@ public final class VipViewModel extends BaseViewModel<VipCallback, UserApi> {
                 // createModel.
                 VipCallback callback = VipViewModel.this.callback;
                 if (callback != null) {
-                    callback.onVipUseTime(bean);
+                    callback.onVipLoaded(bean);
                 }
             }
         };
@@ -51,7 +51,7 @@ public final class VipViewModel extends BaseViewModel<VipCallback, UserApi> {
             public void onChanged(Bean<Object> bean) {
                 VipCallback callback = VipViewModel.this.callback;
                 if (callback != null) {
-                    callback.onVipUseRefund(bean);
+                    callback.onVipAction(bean);
                 }
             }
         };
@@ -60,5 +60,17 @@ public final class VipViewModel extends BaseViewModel<VipCallback, UserApi> {
         }
         // User requests for this view model go through UserRepository.
         return new UserRepository();
+    }
+
+    /** Asks for the VIP usage; the answer reaches callback.onVipLoaded. */
+    public void loadVipUseTime() {
+        VipUseTimeCallback result = new VipUseTimeCallback(this);
+        execute(model.getVipUsage(), result::onSuccess, result::onError);
+    }
+
+    /** Submits a refund request; the answer reaches callback.onVipAction. */
+    public void refund(String contact, String content) {
+        VipRefundCallback result = new VipRefundCallback(this);
+        execute(model.sendCode(contact, content), result::onSuccess, result::onError);
     }
 }

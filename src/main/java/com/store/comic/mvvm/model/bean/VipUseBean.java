@@ -1,4 +1,9 @@
 package com.store.comic.mvvm.model.bean;
 
 public class VipUseBean {
+    private int days;
+
+    public int getDays() {
+        return days;
+    }
 }
