@@ -1,0 +1,8 @@
+package app.base.core.mvvm;
+
+/** The result of one model request. */
+public interface ResultCallback {
+    void onSuccess(Object t);
+
+    void onError(Throwable e);
+}
