@@ -31,6 +31,6 @@ public final class RewardVodAdListener implements ADSuyiRewardVodAdListener {
 
     @Override
     public void onAdFailed(ADSuyiError error) {
-        callback.onAdFailed(String.valueOf(error));
+        callback.onAdFailed(error.getError());
     }
 }

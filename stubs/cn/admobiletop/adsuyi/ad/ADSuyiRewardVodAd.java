@@ -20,10 +20,9 @@ public class ADSuyiRewardVodAd {
     }
 
     public void loadAd(String posId) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdFailed(new ADSuyiError(-1, "no reward video for " + posId));
-            }
-        });
+        ADSuyiRewardVodAdListener target = listener;
+        if (target != null) {
+            new Handler(Looper.getMainLooper()).post(() -> target.onAdFailed(new ADSuyiError("no reward video for " + posId)));
+        }
     }
 }
