@@ -3,6 +3,7 @@ package com.store.comic.mvvm.view.activity
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.comic.callback.VipCallback
@@ -54,13 +55,18 @@ class ReimburseActivity : BaseActivity(), VipCallback {
             ToastHelper.show(bean.msg)
             return
         }
+        val message = TextView(this)
+        message.setText(R.string.reimburse_submitted)
         val button = Button(this)
         button.setText(R.string.reimburse_ok)
         button.setOnClickListener(ReimburseClickListener(this))
+        val content = LinearLayout(this)
+        content.orientation = LinearLayout.VERTICAL
+        content.addView(message)
+        content.addView(button)
         presenter = ComicDetailsPresenter(this) {
-            if (button.parent == null) {
-                it.binding.tvContent.setText(R.string.reimburse_submitted)
-                it.binding.container.addView(button)
+            if (content.parent == null) {
+                it.binding.container.addView(content)
             } else {
                 vipViewModel.loadVipUseTime()
                 it.close()

@@ -1,6 +1,10 @@
 package com.store.comic.mvvm.view.activity
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
 import app.api.UserRepository
 import app.config.AppConfig
@@ -10,6 +14,7 @@ import com.store.comic.backend.StandInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -82,5 +87,66 @@ class AccountAdScreensTest {
         assertEquals("20021", ShadowToast.getTextOfLatestToast())
         looper.idleFor(Duration.ofSeconds(2))
         assertEquals(change.getString(R.string.safe_send_code), tvResend.text.toString())
+    }
+
+    /** The auto-buy setting the stand-in holds for the signed-in account. */
+    private fun autoBuy(): String {
+        val user = StandInBackend::class.java.getDeclaredField("current").apply { isAccessible = true }.get(backend)
+        return user.javaClass.getDeclaredField("autoBuy").apply { isAccessible = true }.get(user) as String
+    }
+
+    @Test
+    fun autoBuySwitchIsSentForASignedInUserOnly() {
+        AppConfig.userInfo = signIn()
+        val switch = buildActivity(SetUpActivity::class.java).setup().get().findViewById<CompoundButton>(R.id.sw_auto_buy)
+        switch.isChecked = true
+        waitFor { autoBuy() == "1" }
+        switch.isChecked = false
+        waitFor { autoBuy() == "0" }
+        AppConfig.userInfo = null
+        val signedOut = buildActivity(SetUpActivity::class.java).setup().get().findViewById<CompoundButton>(R.id.sw_auto_buy)
+        signedOut.isChecked = true
+        Thread.sleep(300)
+        looper.idle()
+        assertTrue(signedOut.isChecked)
+        assertEquals("0", autoBuy())
+    }
+
+    @Test
+    fun refundShowsUsageStoresTheRequestAndConfirms() {
+        signIn()
+        val screen = buildActivity(ReimburseActivity::class.java).setup().get()
+        val usage = screen.findViewById<TextView>(R.id.tv_vip_use)
+        waitFor { usage.text.isNotEmpty() }
+        assertEquals(screen.getString(R.string.reimburse_vip_used, 0), usage.text.toString())
+        screen.findViewById<EditText>(R.id.et_contact).setText("mail@example.com")
+        screen.findViewById<EditText>(R.id.et_content).setText("charged twice")
+        screen.findViewById<View>(R.id.btn_submit).performClick()
+        waitFor { screen.presenter != null }
+        assertEquals(listOf(mapOf("contact" to "mail@example.com", "content" to "charged twice")), backend.refunds)
+        val dialog = screen.presenter!!
+        assertTrue(dialog.isReady)
+        usage.text = ""
+        ((dialog.binding.container.getChildAt(0) as ViewGroup).getChildAt(1)).performClick()
+        assertFalse(dialog.isReady)
+        waitFor { usage.text.isNotEmpty() }
+    }
+
+    @Test
+    fun refusedRefundShowsTheReasonAndNoDialog() {
+        val screen = buildActivity(ReimburseActivity::class.java).setup().get()
+        waitFor { ShadowToast.shownToastCount() == 1 }
+        screen.findViewById<View>(R.id.btn_submit).performClick()
+        waitFor { ShadowToast.shownToastCount() == 2 }
+        assertEquals("20021", ShadowToast.getTextOfLatestToast())
+        assertNull(screen.presenter)
+        assertTrue(backend.refunds.isEmpty())
+    }
+
+    @Test
+    fun welfareScreenStaysOpenWhenItsInterstitialFails() {
+        val screen = buildActivity(WelfareActivity::class.java).setup().get()
+        looper.idle()
+        assertFalse(screen.isFinishing)
     }
 }
