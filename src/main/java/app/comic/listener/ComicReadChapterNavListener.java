@@ -5,9 +5,9 @@ import com.store.comic.R;
 import com.store.comic.mvvm.model.bean.ChapterList;
 import com.store.comic.mvvm.view.activity.ComicReadActivityV2;
 
-import app.comic.util.StringUtil;
-import app.comic.util.ToastUtil;
-import app.comic.view.ComicDetailsComponent;
+import app.binding.StringUtil;
+import app.comic.component.ComicDetailsComponent;
+import com.common.core.util.ToastHelper;
 
 /**
  * Pulling past the start or end of the page moves to the adjacent chapter. When there is none, a
@@ -49,7 +49,7 @@ public final class ComicReadChapterNavListener implements SpringLayout.OnSpringL
         ComicReadActivityV2 comicReadActivityV22 = this.activity;
         // Reached only when there is no previous chapter.
         String string = comicReadActivityV22.getString(R.string.no_prev_chanter_tip);
-        ToastUtil.show(comicReadActivityV22, string != null ? StringUtil.formatText(string, "lf") : "");
+        ToastHelper.show(string != null ? StringUtil.decode(string, "lf") : "");
     }
 
     @Override
@@ -78,6 +78,6 @@ public final class ComicReadChapterNavListener implements SpringLayout.OnSpringL
         ComicReadActivityV2 comicReadActivityV22 = this.activity;
         // Reached only when there is no next chapter.
         String string = comicReadActivityV22.getString(R.string.no_next_chanter_tip);
-        ToastUtil.show(comicReadActivityV22, string != null ? StringUtil.formatText(string, "lf") : "");
+        ToastHelper.show(string != null ? StringUtil.decode(string, "lf") : "");
     }
 }

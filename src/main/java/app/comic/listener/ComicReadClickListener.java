@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.store.comic.mvvm.view.activity.ComicReadActivityV2;
 
-import app.comic.presenter.ComicDetailsPresenter;
-import app.comic.util.ComicDetailsHelper;
+import app.presenter.ComicDetailsPresenter;
+import app.binding.ComicDetailsHelper;
 import app.track.ClickTracker;
 
 public final class ComicReadClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class ComicReadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The click is tracked first, even when the presenter is absent.
         ClickTracker.trackClick(view);
-        ComicDetailsHelper.INSTANCE.attach(this.activity);
+        ComicDetailsHelper.INSTANCE.show(this.activity);
         ComicDetailsPresenter presenter = this.activity.presenter;
         // A null presenter skips the refresh without any error.
         if (presenter != null) {

@@ -3,11 +3,11 @@ package app.comic.listener;
 import android.view.View;
 
 import app.binding.StringUtil;
-import app.binding.ToastUtil;
+import com.common.core.util.ToastHelper;
 import app.comic.callback.UrlCallback;
 import app.comic.component.ComicReadComponent;
 import com.store.comic.mvvm.view.activity.ComicReadActivityV2;
-import u19a9.u1867.u1d9c.u1862;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
  * Reader click handler for finishing a chapter. Once it runs, reportEnabled is false, so
  * ComicReadCheckLambda stops reporting task 2.
  */
-public final class ComicReadFinishLambda extends u19a9.u1867.u1d9c.u1f75 implements u19a9.u1867.u1897.u1981 {
+public final class ComicReadFinishLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ComicReadActivityV2 activity;
     public final ComicReadComponent pageHolder;
 
@@ -26,8 +26,8 @@ public final class ComicReadFinishLambda extends u19a9.u1867.u1d9c.u1f75 impleme
     }
 
     @Override
-    public Object Ỏ(Object obj) {
-        u1862.ᵤ((View) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Both flags are cleared before the report is sent.
         activity.reportEnabled = false;
         activity.readFinished = false;
@@ -38,13 +38,13 @@ public final class ComicReadFinishLambda extends u19a9.u1867.u1d9c.u1f75 impleme
             Objects.requireNonNull(v1);
             String string = v1.getString(2131689786);
             // If the string resource comes back null, the dialog text is empty.
-            ToastUtil.showDialog(v1, 2131493211, 2131034755, 2131034697, string != null ? StringUtil.format(string, "lf") : "");
+            ToastHelper.showDialog(v1, 2131493211, 2131034755, 2131034697, string != null ? StringUtil.decode(string, "lf") : "");
             pageHolder.reader.update();
-            return u19a9.u1981.ᢗ;
+            return kotlin.Unit.INSTANCE;
         }
         // With no finishTaskViewModel, nothing is reported or shown, and the method ends by
         // throwing.
-        u1862.ᡢ("finishTaskViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("finishTaskViewModel");
         throw null;
     }
 }

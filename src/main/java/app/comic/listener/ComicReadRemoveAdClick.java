@@ -32,6 +32,6 @@ public final class ComicReadRemoveAdClick implements View.OnClickListener {
         hashMap.put("time", format);
         // Bundle keys are literal strings. Renaming "form" or "comicId" here must be matched
         // wherever the bundle is read.
-        ActivityRouter.navigate(Vip2Activity.class, BundleFactory.of("form", "removeAd", "comicId", this.activity.comicId));
+        ActivityRouter.open(Vip2Activity.class, BundleFactory.of("form", "removeAd", "comicId", this.activity.comicId));
     }
 }

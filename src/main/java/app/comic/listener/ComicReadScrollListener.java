@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.store.comic.mvvm.view.activity.ComicReadActivityV2;
-import u19a9.u1867.u1d9c.u1862;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reader scroll listener. It pauses the pager while the list settles and resumes it when the list
@@ -19,7 +19,7 @@ public final class ComicReadScrollListener extends RecyclerView.OnScrollListener
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        u1862.ᵤ(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // 0 is SCROLL_STATE_IDLE and 2 is SCROLL_STATE_SETTLING. Dragging (1) leaves the pager as
         // it is.
         if (i == 0) {
@@ -31,12 +31,12 @@ public final class ComicReadScrollListener extends RecyclerView.OnScrollListener
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        u1862.ᵤ(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Any Exception from the layout manager or showPage is caught here and not rethrown.
         try {
             LinearLayoutManager linearLayoutManager = this.activity.layoutManager;
             if (linearLayoutManager != null) {
-                this.activity.showPage(linearLayoutManager.Ἡ(), true);
+                this.activity.showPage(linearLayoutManager.findFirstVisibleItemPosition(), true);
             }
         } catch (Exception e) {
             e.getMessage();

@@ -7,7 +7,7 @@ import cn.admobiletop.adsuyi.ad.error.ADSuyiError;
 import app.binding.AdState;
 import com.store.comic.mvvm.model.bean.AdGroup;
 import com.store.comic.mvvm.view.activity.ComicReadActivityV2;
-import u19a9.u1867.u1d9c.u1862;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -39,8 +39,8 @@ public final class InterstitialAdListener implements AdState.AdCallback<ADSuyiIn
         // The activity must be non-null here. Nothing else is done with it.
         ComicReadActivityV2 activity2 = this.activity;
         Objects.requireNonNull(activity2);
-        u1862.ᵤ(activity2, "activity");
-        u1862.ᵤ(activity2, "activity");
+        Intrinsics.checkNotNullParameter(activity2, "activity");
+        Intrinsics.checkNotNullParameter(activity2, "activity");
     }
 
     @Override // app.binding.AdState.AdCallback

@@ -3,7 +3,7 @@ package com.store.comic.mvvm.view.activity
 import android.os.Bundle
 import android.view.View
 import com.analytics.track.EventTracker
-import com.analytics.track.view.ClickTracker
+import app.track.ClickTracker
 import app.prefs.json.ActivityRouter
 import app.prefs.json.JsonCodec
 import app.config.AppConfig
@@ -32,7 +32,7 @@ class ComicReadClickListener(
                 // When weekVip is set, the special event screen opens with no extras, so form and
                 // comicId are not passed on.
                 if (weekVip) {
-                    ActivityRouter.start(SpecialEventActivity::class.java)
+                    ActivityRouter.open(SpecialEventActivity::class.java)
                 } else {
                     val bundle = Bundle()
                     bundle.putString("form", "valueSpecial")
@@ -85,7 +85,7 @@ class ComicReadClickListener(
                 val weekVip = config.weekVip
                 // The routing is the same as in step 0, only with form "cannotWait".
                 if (weekVip) {
-                    ActivityRouter.start(SpecialEventActivity::class.java)
+                    ActivityRouter.open(SpecialEventActivity::class.java)
                 } else {
                     val bundle = Bundle()
                     bundle.putString("form", "cannotWait")

@@ -3,7 +3,7 @@ package com.store.comic.mvvm.view.activity
 import com.analytics.track.EventTracker
 import app.prefs.json.JsonCodec
 import app.config.AppConfig
-import com.reader.core.ui.view.ad.reportAdEvent
+import com.app.main.mvp.ui.util.AdReporter
 import com.store.comic.mvvm.model.bean.AD
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
@@ -26,7 +26,7 @@ class ComicReadFloatClickAction(
         val eventParam = JSONObject(map)
         JsonCodec.addCommonParams(eventParam)
         EventTracker.instance.track("ReadPageClick", eventParam)
-        ad.reportAdEvent("floating", activity.comicId)
+        AdReporter.reportAdClick(ad, "floating", activity.comicId)
         return Unit
     }
 }
