@@ -1,9 +1,9 @@
 package app.comic.listener;
 
-import app.comic.callback.UserRefreshViewModel;
-import app.comic.component.SpecialEventListenerHost;
+import com.app.main.mvp.viewmodel.UserRefreshViewModel;
+import app.comic.view.SpecialEventListenerHost;
 import com.store.comic.mvvm.view.activity.SpecialEventActivity;
-import u19a9.u1867.u1d9c.u1862;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpecialEventRefreshListener implements SpecialEventListenerHost.RefreshCallback {
     public final SpecialEventActivity activity;
@@ -12,15 +12,15 @@ public final class SpecialEventRefreshListener implements SpecialEventListenerHo
         this.activity = specialEventActivity;
     }
 
-    @Override // app.comic.component.SpecialEventListenerHost.RefreshCallback
-    public final void onRefresh() {
+    @Override // app.comic.view.SpecialEventListenerHost.RefreshCallback
+    public final void refreshUser() {
         // A refresh request cancels through the view model. If the view model is null, the method
         // throws.
         UserRefreshViewModel userRefreshViewModel = this.activity.userRefreshViewModel;
         if (userRefreshViewModel != null) {
             userRefreshViewModel.onCancel();
         } else {
-            u1862.ᡢ("userRefreshViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("userRefreshViewModel");
             throw null;
         }
     }

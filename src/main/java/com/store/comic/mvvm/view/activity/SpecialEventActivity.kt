@@ -32,12 +32,12 @@ import com.store.comic.mvvm.model.bean.PayResult
 import com.store.comic.mvvm.model.bean.UserInfo
 import com.store.comic.mvvm.view.widget.NoSpaceTextView
 
-import app.base.tools.base.BaseActivity
-import app.base.tools.base.ViewModelHelper
+import com.common.core.base.BaseActivity
+import com.common.core.base.ViewModelUtil
 import app.prefs.json.JsonCodec
 import app.prefs.json.PrefsJsonReader
-import app.base.tools.util.ToastCache
-import app.image.core.glide.ImageLoader
+import com.common.core.util.ToastHelper as ToastCache
+import com.bumptech.glide.Glide as ImageLoader
 import app.config.AppConfig
 import app.main.core.databinding.ActivitySpecialEventBinding
 import app.comic.callback.DialogListener
@@ -45,19 +45,19 @@ import app.comic.callback.PayCallback
 import app.comic.callback.PayListener
 import app.comic.callback.UserCallback
 import app.comic.listener.SpecialEventRefreshListener
-import app.main.core.mvvm.ui.util.ComicDetailsHelper
-import app.main.core.mvvm.ui.util.PayUtil
-import app.main.core.mvvm.ui.util.StatisticsHelper
-import app.main.core.mvvm.ui.util.StringUtil
-import app.main.core.mvvm.ui.util.ToastUtil
-import app.main.core.mvvm.ui.view.dialog.MessageDialog
-import app.main.core.mvvm.ui.view.dialog.SpecialEventComponent
-import app.main.core.mvvm.ui.view.dialog.SpecialEventListenerHost
-import app.main.core.mvvm.ui.view.dialog.pay.CheckoutHelper
-import app.main.core.mvvm.ui.view.dialog.pay.RefreshHelper
-import app.main.core.mvvm.viewmodel.VipDialogViewModel
-import app.main.core.mvvm.viewmodel.VipPayViewModel
-import app.track.core.click.ClickTracker
+import app.binding.ComicDetailsHelper
+import com.app.main.mvp.ui.util.PayHandler as PayUtil
+import com.app.main.mvp.ui.util.StatisticsHelper
+import app.binding.StringUtil
+import com.common.core.util.ToastHelper
+import com.app.main.mvp.ui.widget.dialog.MessageDialog
+import app.comic.component.SpecialEventComponent
+import app.comic.view.SpecialEventListenerHost
+import com.app.main.mvp.ui.widget.dialog.pay.CheckoutHelper
+import com.app.main.mvp.ui.widget.dialog.pay.PullRefresher as RefreshHelper
+import com.app.main.mvp.viewmodel.UserRefreshViewModel
+import com.app.main.mvp.viewmodel.PayViewModel
+import app.track.ClickTracker
 
 class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
 
@@ -65,7 +65,7 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
     private var payItem: PayItem? = null
     private lateinit var payUtil: PayUtil
     private lateinit var viewModel: PayListener
-    private lateinit var dialogViewModel: DialogListener
+    lateinit var userRefreshViewModel: UserRefreshViewModel
 
     private var userInfo: UserInfo? = null
 
@@ -102,8 +102,8 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
     }
 
     @SuppressLint("WrongConstant")
-    override fun initData() {
-        StatisticsHelper.trackEvent("specialEventShow")
+    override fun initView() {
+        StatisticsHelper.report("specialEventShow")
         intent.extras?.let {
             it.getString("shortcut")?.let { params -> shortcut = params }
         }
@@ -130,8 +130,8 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
             userInfo = it.data
         })
 
-        viewModel = ViewModelHelper.create(this, VipPayViewModel::class.java)
-        dialogViewModel = ViewModelHelper.create(this, VipDialogViewModel::class.java)
+        viewModel = ViewModelUtil.get(this, PayViewModel::class.java)
+        userRefreshViewModel = ViewModelUtil.get(this, UserRefreshViewModel::class.java)
         // The items arrive in onPayItems, which fills the title, price and day labels.
         viewModel.onPayItem(4)
 
@@ -191,7 +191,7 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
             // other user pays only after onPayItems has set payItem, so an earlier click does
             // nothing.
             if (userInfo == null) {
-                ComicDetailsHelper.openLogin(this)
+                ComicDetailsHelper.show(this)
             } else {
                 when (userInfo!!.isTourist) {
                     1 -> {
@@ -200,8 +200,8 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
                                 when (it.id) {
                                     // The current time in milliseconds, as a string, is passed to
                                     // onPayUrl.
-                                    R.id.confirmBtn -> viewModel.onPayUrl(System.currentTimeMillis().toString())
-                                    R.id.loginBtn -> ComicDetailsHelper.openLogin(this@SpecialEventActivity)
+                                    R.id.btnInvite -> viewModel.onPayUrl(System.currentTimeMillis().toString())
+                                    R.id.btnGiftCard -> ComicDetailsHelper.show(this@SpecialEventActivity)
                                 }
                                 eventComponent?.dialog?.dismiss()
                             }
@@ -223,7 +223,7 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
         // payType keeps the chosen type for onPayUrlLoaded, which picks how to open the pay
         // address by the same value; needRefresh is set even when the required app turns out to be
         // missing.
-        checkoutHelper?.onPayRequested = { type, id, miniAppId, path ->
+        checkoutHelper?.paymentHandler = { type, id, miniAppId, path ->
             payType = type
             needRefresh = true
 
@@ -242,7 +242,7 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
                     if (has) {
                         viewModel.onOrderCreated("", payType, id)
                     } else {
-                        val message = StringUtil.fillArg(getString(R.string.order_ahoj2), "lf")
+                        val message = StringUtil.decode(getString(R.string.order_ahoj2), "lf")
                         toastMsg(message)
                     }
                 }
@@ -260,14 +260,14 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
                     }
 
                     if (has) {
-                        payUtil.payByWechatMini(
+                        payUtil.launchMiniProgram(
                             id,
                             payType.toString(),
                             miniAppId,
                             path
                         )
                     } else {
-                        val message = StringUtil.fillArg(getString(R.string.order_ahoj2), "lf")
+                        val message = StringUtil.decode(getString(R.string.order_ahoj2), "lf")
                         toastMsg(message)
                     }
                 }
@@ -280,7 +280,7 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
                     if (it.resolveActivity(packageManager) != null) {
                         viewModel.onOrderCreated("", payType, id)
                     } else {
-                        val message = StringUtil.fillArg(getString(R.string.order_ahoj1), "lf")
+                        val message = StringUtil.decode(getString(R.string.order_ahoj1), "lf")
                         toastMsg(message)
                     }
                 }
@@ -289,7 +289,7 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
             checkoutHelper?.reset()
         }
         viewBinding.iconImage.setOnClickListener(this)
-        refreshHelper?.onFinished = {
+        refreshHelper?.onPullRefresh = {
             viewModel.onPayFinished()
         }
     }
@@ -312,10 +312,10 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
                 }
                 // data holds a JSON array as a string; it is normalized first, and entries that
                 // fail to parse into CheckoutCounter are dropped.
-                val counterArray = JsonCodec.parse(StringUtil.normalize(checkoutCounter.data!!), JsonArray::class.java)
+                val counterArray = JsonCodec.fromJson(StringUtil.decodeData(checkoutCounter.data!!), JsonArray::class.java)
                 val checkoutCounters = mutableListOf<CheckoutCounter>()
                 counterArray?.forEach {
-                    val counter = JsonCodec.parse(it.toString(), CheckoutCounter::class.java)
+                    val counter = JsonCodec.fromJson(it.toString(), CheckoutCounter::class.java)
                     if (counter != null) {
                         checkoutCounters.add(counter)
                     }
@@ -348,21 +348,21 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
                     return
                 }
                 // 2 opens an H5 page, 5 and 7 a QR code, any other type a plain URL; payType is
-                // the last value set in onPayRequested, 0 if none was.
+                // the last value set in paymentHandler, 0 if none was.
                 when (payType) {
                     2 -> {
-                        payUtil.payByH5(bean.data!!)
+                        payUtil.handlePayHtml(bean.data!!)
                     }
                     5, 7 -> {
-                        payUtil.payByQr(bean.data!!)
+                        payUtil.handlePayForm(bean.data!!)
                     }
                     else -> {
-                        payUtil.payByUrl(bean.data!!)
+                        payUtil.handlePayUrl(bean.data!!)
                     }
                 }
             }
             else -> {
-                ToastUtil.showToast(bean.msg)
+                ToastHelper.show(bean.msg)
             }
         }
     }
@@ -401,14 +401,14 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
                     // 读取支付状态
                     if (data.data?.orderStatus == 1) {
                         if (shortcut == "2") {
-                            StatisticsHelper.trackPayItem(
+                            StatisticsHelper.reportPay(
                                 payItem,
                                 "outShortCutVip",
                                 "",
                                 payType.toString()
                             )
                         } else {
-                            StatisticsHelper.trackPayItem(
+                            StatisticsHelper.reportPay(
                                 payItem,
                                 "readPageShortVip",
                                 "",
@@ -421,7 +421,7 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
                             listenerHost = SpecialEventListenerHost(this, 0)
                         }
                         listenerHost!!.apply {
-                            onRefreshListener = SpecialEventRefreshListener(this@SpecialEventActivity)
+                            listener = SpecialEventRefreshListener(this@SpecialEventActivity)
                             show()
                         }
                     }
