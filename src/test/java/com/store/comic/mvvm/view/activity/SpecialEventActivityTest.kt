@@ -1,0 +1,162 @@
+package com.store.comic.mvvm.view.activity
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
+import app.api.UserRepository
+import app.config.AppConfig
+import app.core.AppLifecycleCallbacks
+import app.main.core.databinding.ActivitySpecialEventBinding
+import app.prefs.json.JsonCodec
+import com.common.core.util.ToastHelper
+import com.shulin.tools.bean.Bean
+import com.store.comic.R
+import com.store.comic.backend.StandInBackend
+import com.store.comic.mvvm.model.bean.UserInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric.buildActivity
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class SpecialEventActivityTest {
+    private lateinit var backend: StandInBackend
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        backend = StandInBackend.start(0)
+        System.setProperty("api.base.url", backend.url())
+        AppLifecycleCallbacks.current = null
+        ToastHelper.toast = null
+        AppConfig.userInfo = null
+        AppConfig.userInfoLiveData = MutableLiveData()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Signs in on the backend; the screen sees the user only through AppConfig. */
+    private fun login(): UserInfo = UserRepository().login("13800000000", StandInBackend.CODE).blockingFirst().data
+
+    private fun controller(shortcut: String? = null): ActivityController<SpecialEventActivity> =
+        buildActivity(SpecialEventActivity::class.java,
+            Intent(app, SpecialEventActivity::class.java).putExtra("shortcut", shortcut)).setup()
+
+    private fun SpecialEventActivity.views() = binding as ActivitySpecialEventBinding
+
+    private fun SpecialEventActivity.loaded() = views().also { b -> await { b.tvTitle.text.isNotEmpty() } }
+
+    private fun latest(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** The checkout dialog's counter rows: Alipay (type 1), then WeChat (type 2). */
+    private fun openCheckout(a: SpecialEventActivity): ViewGroup {
+        val before = latest()
+        a.views().detailText.performClick()
+        await { latest() !== before && latest()!!.isShowing }
+        return latest()!!.findViewById(R.id.checkout_counters)
+    }
+
+    private fun installWeChat() =
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+
+    private fun startedClass() = shadowOf(app).nextStartedActivity?.component?.className
+
+    @Test
+    fun showsTheOfferOrTheServerMessage() {
+        AppConfig.userInfo = login()
+        val a = controller().get()
+        val b = a.loaded()
+        assertEquals("7 days VIP", b.tvTitle.text.toString())
+        assertEquals("1", b.tvPrice.text.toString())
+        assertEquals("1", b.tvPricePlaceholder.text.toString())
+        assertEquals("7天", b.tvDay.text.toString())
+        a.onPayItems(Bean(200, "", emptyList()))
+        assertEquals("7 days VIP", b.tvTitle.text.toString())
+        a.onPayItems(Bean(11842, "limit", null))
+        assertTrue(latest()!!.isShowing)
+    }
+
+    @Test
+    fun buyGoesToLoginTouristDialogOrCheckoutAndPaysByType() {
+        val user = login()
+        val a = controller("2").get()
+        assertTrue(ShadowLog.getLogsForTag("EventTracker").any { "outShortCutVip" in it.msg })
+        a.views().detailText.performClick()
+        assertEquals(LoginSmsActivity::class.java.name, startedClass())
+
+        AppConfig.userInfoLiveData.value = Bean(200, "", JsonCodec.fromJson("{\"isTourist\":1}", UserInfo::class.java))
+        a.views().detailText.performClick()
+        latest()!!.findViewById<View>(R.id.btnGiftCard).performClick()
+        assertEquals(LoginSmsActivity::class.java.name, startedClass())
+
+        AppConfig.userInfoLiveData.value = Bean(200, "", user)
+        a.loaded()
+        val rows = openCheckout(a)
+        rows.getChildAt(1).performClick()
+        assertEquals(app.getString(R.string.order_ahoj2), ShadowToast.getTextOfLatestToast())
+        rows.getChildAt(0).performClick()
+        assertEquals(app.getString(R.string.order_ahoj1), ShadowToast.getTextOfLatestToast())
+        installWeChat()
+        rows.getChildAt(1).performClick()
+        await { startedClass() == WebViewActivity::class.java.name }
+    }
+
+    @Test
+    fun paidOrderIsReportedOnceAndItsConfirmReloadsTheUser() {
+        AppConfig.userInfo = login()
+        installWeChat()
+        val c = controller()
+        openCheckout(c.get().also { it.loaded() }).getChildAt(1).performClick()
+        await { startedClass() == WebViewActivity::class.java.name }
+        backend.markPaid()
+        c.pause().resume()
+        await { latest() is AlertDialog && latest()!!.isShowing }
+        assertTrue(ShadowLog.getLogsForTag("EventTracker").any { it.msg.startsWith("paySuccess") && "readPageShortVip" in it.msg })
+        val success = latest() as AlertDialog
+        success.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        await { AppConfig.userInfo.isvip == 1 }
+        c.pause().resume()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(success.isShowing)
+    }
+
+    @Test
+    fun backgroundFitsTheScreenWidthAndBackCloses() {
+        val a = controller().get()
+        val bg = a.views().ivBg
+        await { bg.layoutParams.width > 0 }
+        assertEquals(a.resources.displayMetrics.widthPixels, bg.layoutParams.width)
+        a.views().iconImage.performClick()
+        assertTrue(a.isFinishing)
+    }
+}
