@@ -2,10 +2,10 @@ package com.store.comic.mvvm.view.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.binding.AdStateAdapter
 import app.comic.listener.ExternalAdListener
 import app.comic.listener.ExternalAdRewardListener
 import app.helper.RewardVodAdListener
-import cn.admobiletop.adsuyi.ad.ADSuyiInterstitialAd
 import cn.admobiletop.adsuyi.ad.ADSuyiRewardVodAd
 import com.store.comic.mvvm.model.bean.AdGroup
 
@@ -22,9 +22,7 @@ class ExternalAdActivity : AppCompatActivity() {
             ad.setListener(RewardVodAdListener(ExternalAdRewardListener(this), AdGroup()))
             ad.loadAd("YOUR_REWARD_VOD_POS_ID")
         } else {
-            val ad = ADSuyiInterstitialAd(this)
-            ad.setListener(TODO_ADAPTER_A(ExternalAdListener(this), AdGroup(), this))
-            ad.loadAd("YOUR_INTERSTITIAL_POS_ID")
+            AdStateAdapter.loadInterstitial(this, "YOUR_INTERSTITIAL_POS_ID", ExternalAdListener(this))
         }
     }
 

@@ -1,6 +1,12 @@
 package com.store.comic.mvvm.view.activity
 
+import android.content.Intent
 import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import app.comic.listener.ExternalAdRewardListener
+import app.helper.RewardVodAdListener
+import cn.admobiletop.adsuyi.ad.data.ADSuyiRewardVodAdInfo
+import com.store.comic.mvvm.model.bean.AdGroup
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -148,5 +154,28 @@ class AccountAdScreensTest {
         val screen = buildActivity(WelfareActivity::class.java).setup().get()
         looper.idle()
         assertFalse(screen.isFinishing)
+    }
+
+    /** Not made visible: that would run the main looper, and with it the ad's failure. */
+    private fun openAd(type: String) = buildActivity(ExternalAdActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), ExternalAdActivity::class.java).putExtra("type", type)).create().start().resume().get()
+
+    @Test
+    fun externalAdHoldsBackUntilItsAdEndsAndShowsAReadyRewardVideo() {
+        for (type in listOf("interstitial", "reward")) {
+            val screen = openAd(type)
+            screen.onBackPressed()
+            assertFalse(screen.isFinishing)
+            looper.idle()
+            assertTrue(screen.isFinishing)
+        }
+        val screen = openAd("reward")
+        val video = ADSuyiRewardVodAdInfo()
+        val events = RewardVodAdListener(ExternalAdRewardListener(screen), AdGroup())
+        events.onAdReceive(video)
+        assertTrue(video.hasShown())
+        assertFalse(screen.isFinishing)
+        events.onAdClose(video)
+        assertTrue(screen.isFinishing)
     }
 }
