@@ -2,21 +2,20 @@ package com.store.comic.mvvm.view.activity
 
 import android.content.Intent
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
-import app.comic.listener.ExternalAdRewardListener
-import app.helper.RewardVodAdListener
-import cn.admobiletop.adsuyi.ad.data.ADSuyiRewardVodAdInfo
-import com.store.comic.mvvm.model.bean.AdGroup
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import app.api.UserRepository
+import app.comic.listener.ExternalAdRewardListener
 import app.config.AppConfig
+import app.helper.RewardVodAdListener
+import cn.admobiletop.adsuyi.ad.data.ADSuyiRewardVodAdInfo
 import com.common.core.util.ToastHelper
 import com.store.comic.R
 import com.store.comic.backend.StandInBackend
+import com.store.comic.mvvm.model.bean.AdGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
