@@ -6,15 +6,15 @@ import app.binding.ComicDetailsHelper;
 import app.comic.component.SpecialEventComponent;
 import com.store.comic.R;
 import com.store.comic.mvvm.view.activity.WalletActivity;
-import u19a9.u1867.u1d9c.u1862;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 /**
- * Wallet button handler. After handling btnInvite or btnGiftCard, or any other id, it refreshes
- * the presenter's listener when a presenter exists.
+ * Wallet button handler. After handling btnInvite or btnGiftCard, or any other id, it dismisses
+ * the presenter's dialog when a presenter exists.
  */
-public final class WalletClickLambda extends u19a9.u1867.u1d9c.u1f75 implements u19a9.u1867.u1897.u1981 {
+public final class WalletClickLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WalletHost host;
 
     public WalletClickLambda(WalletHost walletHost) {
@@ -23,9 +23,9 @@ public final class WalletClickLambda extends u19a9.u1867.u1d9c.u1f75 implements 
     }
 
     @Override
-    public final Object Ỏ(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
-        u1862.ᵤ(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         int id = view.getId();
         if (id != R.id.btnInvite) {
             if (id == R.id.btnGiftCard) {
@@ -37,12 +37,12 @@ public final class WalletClickLambda extends u19a9.u1867.u1d9c.u1f75 implements 
         } else {
             // The current time in milliseconds is passed as a string, so each tap sends a
             // different value.
-            WalletActivity.requireViewModel(this.host.activity).refreshWallet(String.valueOf(System.currentTimeMillis()));
+            this.host.activity.viewModel.onPayUrl(String.valueOf(System.currentTimeMillis()));
         }
         SpecialEventComponent component = this.host.activity.presenter;
         if (component != null) {
-            component.listener.refresh();
+            component.dialog.dismiss();
         }
-        return u19a9.u1981.ᢗ;
+        return kotlin.Unit.INSTANCE;
     }
 }

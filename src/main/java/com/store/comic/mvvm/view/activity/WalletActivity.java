@@ -22,7 +22,7 @@ import app.config.AppConfig;
 import com.app.main.databinding.WalletBinding;
 import app.comic.callback.AdCallback;
 import app.comic.callback.DialogListener;
-import com.app.main.mvp.contract.PayCallback;
+import app.comic.callback.PayCallback;
 import app.comic.callback.PayListener;
 import app.comic.callback.UserCallback;
 import com.app.main.mvp.ui.adapter.WalletAdapter;
@@ -31,11 +31,10 @@ import app.comic.listener.WalletRefreshCallback;
 import com.app.main.mvp.ui.util.AdReporter;
 import com.app.main.mvp.ui.util.PayHandler;
 import com.app.main.mvp.ui.util.StatisticsHelper;
-import com.app.main.mvp.ui.util.StringUtil;
-import com.app.main.mvp.ui.util.ToastUtil;
+import app.binding.StringUtil;
 import com.app.main.mvp.ui.widget.dialog.MessageDialog;
-import com.app.main.mvp.ui.widget.dialog.SpecialEventComponent;
-import com.app.main.mvp.ui.widget.dialog.SpecialEventListenerHost;
+import app.comic.component.SpecialEventComponent;
+import app.comic.view.SpecialEventListenerHost;
 import com.app.main.mvp.ui.widget.dialog.pay.CheckoutHelper;
 import com.app.main.mvp.ui.widget.dialog.pay.PullRefresher;
 import app.member.vip.AdvertisementViewModel;
@@ -50,7 +49,7 @@ import com.common.core.util.ToastHelper;
 import com.common.core.widget.loader.ImageLoader;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.media.image.request.PrefsHelper;
+import com.bumptech.glide.Glide;
 import com.shulin.tools.bean.Bean;
 import com.shulin.tools.widget.banner.Banner;
 import com.shulin.tools.widget.nestedscrolling.SpringLayout;
@@ -83,8 +82,8 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
     public SpecialEventListenerHost dialog;
     public UserInfo userInfo;
     /**
-     * payPending stays true from the moment a payment is started until a payment result with code
-     * 200 arrives. While it is true, every onResume asks the server for the order status again, so
+     * payPending stays true from the moment a payment is started until the order is reported paid.
+     * While it is true, every onResume asks the server for the order status again, so
      * coming back from the external payment app re-checks the order.
      */
     public boolean payPending;
@@ -98,14 +97,14 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
     public PullRefresher pullRefresher;
     public DialogListener userRefreshViewModel;
     public PayListener viewModel;
-    public SpecialEventComponent specialEvent;
+    public SpecialEventComponent presenter;
     public WalletAdapter adapter;
 
     @Override
     public void onResume() {
         super.onResume();
-        // A non-200 result in onPayResult leaves the flag set, so the check repeats on each later
-        // resume until a 200 result arrives. The refresher's onPullRefresh callback, set in
+        // An unpaid or non-200 result in onPayResult leaves the flag set, so the check repeats on
+        // each later resume until the order is paid. The refresher's onPullRefresh callback, set in
         // initListeners, calls viewModel.onPayFinished().
         if (payPending) {
             PullRefresher puller = pullRefresher;
@@ -126,13 +125,13 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                 break;
             case R.id.iv_service:
             case R.id.tv_service:
-                ActivityRouter.start(ServiceChatActivity.class);
+                ActivityRouter.open(ServiceChatActivity.class);
                 break;
         }
     }
 
     @Override
-    public WalletBinding inflateBinding() {
+    public WalletBinding createBinding() {
         // Each lookup stores its id in "id" first, so the exception below names the first required
         // view that is absent from the layout. A lookup that succeeds moves on to the next one,
         // and only a complete set builds the binding.
@@ -196,7 +195,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
 
     @Override
     public void initView() {
-        userInfo = AppConfig.user;
+        userInfo = AppConfig.userInfo;
         View view = ((WalletBinding) getBinding()).fl;
         // 为状态栏留出高度
         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -205,7 +204,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
         view.setPadding(0, identifier > 0 ? getResources().getDimensionPixelSize(identifier) : -1, 0, 0);
         userRefreshViewModel = ViewModelUtil.get(this, UserRefreshViewModel.class);
         viewModel = ViewModelUtil.get(this, PayViewModel.class);
-        setImmersiveStatusBar(true);
+        changeStatusBar(true);
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         // If an extras bundle is present, it must carry both "comicId" and "form". A missing key
@@ -217,7 +216,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
         }
         // The balance only changes when the user data is non-null. A bean without data leaves
         // userInfo and the displayed score as they were.
-        AppConfig.userLiveData.observe(this, new Observer<Bean<UserInfo>>() {
+        AppConfig.userInfoLiveData.observe(this, new Observer<Bean<UserInfo>>() {
             @Override
             public void onChanged(Bean<UserInfo> userInfoBean) {
                 UserInfo data = userInfoBean.getData();
@@ -262,10 +261,10 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
             public Unit invoke() {
                 Bundle bundle = new Bundle();
                 String title = getString(2131690192);
-                bundle.putString("title", title != null ? StringUtil.unescape(title, "lf") : "");
+                bundle.putString("title", title != null ? StringUtil.decode(title, "lf") : "");
                 bundle.putString("url", AppConfig.feedbackUrl);
                 bundle.putString("base", "true");
-                ActivityRouter.start(WebViewActivity.class, bundle);
+                ActivityRouter.open(WebViewActivity.class, bundle);
                 return Unit.INSTANCE;
             }
         });
@@ -306,7 +305,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                                 viewModel.onOrderCreated(comicId, payType, id);
                             } else {
                                 String string = getString(2131690208);
-                                String text = string != null ? StringUtil.unescape(string, "lf") : "";
+                                String text = string != null ? StringUtil.decode(string, "lf") : "";
                                 if (!text.equals("")) {
                                     // ToastHelper.toast is one shared instance, created on first
                                     // use with this activity as its context. Later messages
@@ -346,7 +345,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                                 }
                             } else {
                                 String string = getString(2131690208);
-                                String text = string != null ? StringUtil.unescape(string, "lf") : "";
+                                String text = string != null ? StringUtil.decode(string, "lf") : "";
                                 if (!text.equals("")) {
                                     if (ToastHelper.toast == null) {
                                         ToastHelper.toast = Toast.makeText(WalletActivity.this, text, Toast.LENGTH_SHORT);
@@ -374,7 +373,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                                 viewModel.onOrderCreated(comicId, payType, id);
                             } else {
                                 String string = getString(2131689510);
-                                String text = string != null ? StringUtil.unescape(string, "lf") : "";
+                                String text = string != null ? StringUtil.decode(string, "lf") : "";
                                 if (!text.equals("")) {
                                     if (ToastHelper.toast == null) {
                                         ToastHelper.toast = Toast.makeText(WalletActivity.this, text, Toast.LENGTH_SHORT);
@@ -470,14 +469,14 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
 
                 @Override
                 public void load(Context context, Object path, ImageView imageView) {
-                    PrefsHelper.with(context).load(path).into(imageView);
+                    Glide.with(context).load(path).into(imageView);
                 }
             });
             ((WalletBinding) getBinding()).banner.setOnItemClickListener(new Banner.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int i) {
                     AD ad = adList.get(i);
-                    AdReporter.report(ad);
+                    AdReporter.reportAdClick(ad, "", "");
                 }
             });
             ((WalletBinding) getBinding()).banner.setDuration(3500L);
@@ -538,7 +537,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                 }
             }
         } else {
-            ToastUtil.show(stringBean.getMsg());
+            ToastHelper.show(stringBean.getMsg());
         }
     }
 
@@ -551,7 +550,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                 // The data is cleaned before parsing and must form a JSON array of checkout
                 // counters. Elements that do not convert are dropped, and an unparsable array
                 // produces an empty list.
-                orders = StringUtil.cleanJson(stringBean.getData());
+                orders = StringUtil.decodeData(stringBean.getData());
                 JsonArray array = JsonCodec.fromJson(orders, JsonArray.class);
                 ArrayList<CheckoutCounter> ckcs = new ArrayList<>();
                 if (array != null) {
@@ -577,20 +576,20 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                     // For example, title "100", suffix " pts" and center_info "20" give "100
                     // pts+20".
                     builder.append((item != null ? item.getTitle() : null)
-                            + (addScore != null ? StringUtil.unescape(addScore, "lf") : ""));
+                            + (addScore != null ? StringUtil.decode(addScore, "lf") : ""));
                     if (item != null && item.is_first() == 1) {
                         if (!(item.getCenter_info() == null || item.getCenter_info().isEmpty())) {
                             builder.append("+");
                             builder.append(item.getCenter_info());
                         }
                     }
-                    // If payItem cannot be converted, the title is left as it is, and updateItem
+                    // If payItem cannot be converted, the title is left as it is, and setPayItem
                     // receives null.
                     if (item != null) {
                         item.setTitle(builder.toString());
                     }
                     if (checkoutHelper != null) {
-                        checkoutHelper.updateItem(item);
+                        checkoutHelper.setPayItem(item);
                     }
                     if (checkoutHelper != null) {
                         checkoutHelper.dialog.show();
@@ -651,16 +650,16 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
 
     @Override
     public void onPayResult(Bean<PayResult> resultBean) {
-        // Only a 200 response clears payPending. Any other code keeps the status checks going on
+        // Only a paid order clears payPending. Any other answer keeps the status checks going on
         // later resumes.
         if (resultBean.getCode() == 200) {
-            payPending = false;
             PayResult payResult = resultBean.getData();
             if (payResult != null) {
                 // Status 1 refreshes the user, reports the payment with the stored item, source,
-                // comic and type, and then shows the result dialog. Other statuses end the pending
-                // state without any visible feedback.
+                // comic and type, and then shows the result dialog. Other statuses keep the order
+                // pending without any visible feedback.
                 if (payResult.getOrderStatus() == 1) {
+                    payPending = false;
                     userRefreshViewModel.onCancel();
                     StatisticsHelper.reportPay(payItem, form, comicId, String.valueOf(payType));
                     // The dialog is built once and reused. Its refresh callback is attached again
@@ -683,7 +682,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
         // Every error shows the same fixed string. The throwable itself is neither shown nor
         // logged here.
         String string = getString(2131689783);
-        String err = string != null ? StringUtil.unescape(string, "lf") : "";
+        String err = string != null ? StringUtil.decode(string, "lf") : "";
         if (!err.isEmpty()) {
             if (ToastHelper.toast == null) {
                 ToastHelper.toast = Toast.makeText(this, err, Toast.LENGTH_SHORT);
