@@ -2,13 +2,13 @@ package app.comic.listener;
 
 import android.view.View;
 
-import app.adapter.OnItemClickListener;
+import com.app.common.base.BaseBindingAdapter.OnItemClickListener;
 import app.comic.component.ComicDetailsComponent;
-import app.comic.listener.ChapterItemBinding;
+import app.binding.ConstraintItemBinding;
 import app.presenter.ComicDetailsPresenter;
 import com.store.comic.mvvm.model.bean.ChapterList;
 import com.store.comic.mvvm.view.activity.ComicDetailsActivity;
-import u19a9.u1867.u1d9c.u1862;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chapter list click handler. A locked chapter (status 1) with no logged-in user opens the login
@@ -23,10 +23,10 @@ public final class ChapterClickListener implements OnItemClickListener {
 
     @Override // app.adapter.OnItemClickListener
     public final void onItemClick(View view, Object obj, Object obj2, int i) {
-        ChapterItemBinding binding = (ChapterItemBinding) obj;
+        ConstraintItemBinding binding = (ConstraintItemBinding) obj;
         ChapterList list = (ChapterList) obj2;
-        u1862.ᵤ(binding, "binding");
-        u1862.ᵤ(list, "data");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(list, "data");
         // 状态为 1 的章节需要先登录
         if (list.getStatus() != 1 || this.activity.userInfo != null) {
             // The chapter is selected even when component is null.
@@ -34,13 +34,13 @@ public final class ChapterClickListener implements OnItemClickListener {
             ComicDetailsComponent component = this.activity.component;
             if (component != null) {
                 ComicDetailsPresenter presenter = component.presenter;
-                u1862.ᴑ(presenter);
+                Intrinsics.checkNotNull(presenter);
                 // Refresh runs only when a component exists and its presenter reports ready.
                 // Otherwise the selection changes and nothing reloads.
                 boolean isReady = presenter.isReady();
                 if (isReady) {
                     ComicDetailsPresenter presenter2 = component.presenter;
-                    u1862.ᴑ(presenter2);
+                    Intrinsics.checkNotNull(presenter2);
                     presenter2.refresh();
                     return;
                 }

@@ -2,7 +2,7 @@ package app.comic.listener;
 
 import android.view.View;
 
-import app.analytics.ClickTracker;
+import app.track.ClickTracker;
 import app.binding.ComicDetailsHelper;
 import app.presenter.ComicDetailsPresenter;
 import com.store.comic.mvvm.view.activity.ComicDetailsActivity;

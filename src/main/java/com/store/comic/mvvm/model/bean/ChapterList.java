@@ -5,6 +5,7 @@ public class ChapterList {
     private String work_id;
     private String chapter_id;
     private int status;
+    private String title;
 
     public String getWork_id() {
         return work_id;
@@ -16,5 +17,9 @@ public class ChapterList {
 
     public int getStatus() {
         return status;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

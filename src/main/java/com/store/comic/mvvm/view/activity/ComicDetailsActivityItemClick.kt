@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.app.common.base.BaseBindingAdapter
 import app.prefs.json.ActivityRouter
-import com.reader.core.databinding.ItemComicBinding
+import app.binding.LinearItemBinding as ItemComicBinding
 import com.store.comic.mvvm.model.bean.Comic
 
 /**
