@@ -241,7 +241,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
         checkoutHelper = new CheckoutHelper(this);
         payHandler = new PayHandler(this);
         pullRefresher = new PullRefresher(this);
-        adapter.listener = new WalletHost(this);
+        adapter.onItemClickListener = new WalletHost(this);
     }
 
     @Override
@@ -495,7 +495,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                 // A 200 response with a null or empty list keeps whatever items the adapter
                 // already holds.
                 if (!(listBean.getData() == null || listBean.getData().isEmpty())) {
-                    adapter.setItems(listBean.getData());
+                    adapter.setData(listBean.getData());
                 }
                 break;
             // For this code the server's message is shown in a dialog. Other non-200 codes are
