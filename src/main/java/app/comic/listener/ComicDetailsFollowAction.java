@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Follow action for the details screen.
  */
-public final class ComicDetailsFollowAction extends Lambda implements Function0<Unit> {
+public final class ComicDetailsFollowAction extends Lambda<Unit> implements Function0<Unit> {
     public final ComicDetailsActivity activity;
 
     public ComicDetailsFollowAction(ComicDetailsActivity comicDetailsActivity) {
