@@ -48,7 +48,7 @@ public abstract class BaseBindingAdapter<B extends ViewBinding, D>
         bind(holder.binding, item, position);
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(v, holder.binding, item, holder.getAdapterPosition());
+                onItemClickListener.onItemClick(v, holder.binding, item, holder.getBindingAdapterPosition());
             }
         });
     }
