@@ -18,7 +18,7 @@ public final class MapStore {
     public synchronized static void putEncryptedValue(Context context, String spName, String key, String value) {
         if (!PayResultActivity.u1d9c_2._ᢅ(spName) && !PayResultActivity.u1d9c_2._ᢅ(key) && context != null) {
             try {
-                String encriptedValue = DeviceInfoSource.encrypt(DeviceInfoSource.key(), value);
+                String encriptedValue = DeviceInfoSource.encrypt(DeviceInfoSource.getKey(), value);
                 HashMap<String, String> map = new HashMap<>();
                 map.put(key, encriptedValue);
                 PayResultActivity.u1d9c_2.ᵶ(context, spName, map);

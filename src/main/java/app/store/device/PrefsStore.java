@@ -24,7 +24,7 @@ public class PrefsStore {
                     if (PayResultActivity.u1d9c_2._ᢅ(str)) {
                         return null;
                     } else {
-                        return DeviceInfoSource.decrypt(DeviceInfoSource.key(), str);
+                        return DeviceInfoSource.decrypt(DeviceInfoSource.getKey(), str);
                     }
                 } catch (Throwable e) {
                     return null;
@@ -41,7 +41,7 @@ public class PrefsStore {
                 try {
                     // The value is encrypted before it is written. Any failure is swallowed, so
                     // callers cannot tell whether anything was stored.
-                    String encriptedValue = DeviceInfoSource.encrypt(DeviceInfoSource.key(), value);
+                    String encriptedValue = DeviceInfoSource.encrypt(DeviceInfoSource.getKey(), value);
                     HashMap<String, String> map = new HashMap<>();
                     map.put(key, encriptedValue);
                     PayResultActivity.u1d9c_2.ᵶ(context, spName, map);

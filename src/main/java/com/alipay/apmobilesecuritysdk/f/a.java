@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import modules.security.device.crypto.common.util.codec.DeviceInfoSource;
+import app.util.crypto.DeviceInfoSource;
 
 public class a {
     /**

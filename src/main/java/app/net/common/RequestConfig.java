@@ -1,0 +1,4 @@
+package app.net.common;
+
+public class RequestConfig {
+}

@@ -1,0 +1,4 @@
+package app.net.common.sign;
+
+public interface Signer {
+}
