@@ -159,4 +159,29 @@ class SpecialEventActivityTest {
         a.views().iconImage.performClick()
         assertTrue(a.isFinishing)
     }
+
+    @Test
+    fun buyBeforeTheItemLoadsAsksNothing() {
+        AppConfig.userInfo = JsonCodec.fromJson("{}", UserInfo::class.java)
+        val a = controller().get()
+        a.views().detailText.performClick()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, latest())
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun userStoredInPreferencesIsUsedWhenNoneIsInMemory() {
+        app.getSharedPreferences("userInfo", 0).edit().putString("userInfo", "{\"isTourist\":1}").commit()
+        controller().get().views().detailText.performClick()
+        assertTrue(latest()!!.findViewById<View>(R.id.btnInvite) != null)
+    }
+
+    @Test
+    fun unreachableServerIsToasted() {
+        System.setProperty("api.base.url", "http://127.0.0.1:1/")
+        controller()
+        await { ShadowToast.getTextOfLatestToast()?.contains("ConnectException") == true }
+    }
 }
