@@ -82,6 +82,18 @@ public class Banner extends FrameLayout {
         }
     }
 
+    /** Holds the current image until resume(). */
+    public void pause() {
+        removeCallbacks(next);
+    }
+
+    public void resume() {
+        removeCallbacks(next);
+        if (getChildCount() > 1) {
+            postDelayed(next, duration);
+        }
+    }
+
     private void show(int position) {
         current = position;
         for (int i = 0; i < getChildCount(); i++) {

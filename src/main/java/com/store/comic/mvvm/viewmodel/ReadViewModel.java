@@ -8,6 +8,7 @@ import com.store.comic.mvvm.model.bean.ChapterDetails;
 import com.store.comic.mvvm.model.bean.ChapterList;
 import com.store.comic.mvvm.view.activity.ComicReadChapterListToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ComicRepository;
@@ -34,13 +35,13 @@ public class ReadViewModel extends BaseViewModel<ChapterCallback, ComicApi> {
     /** Loads the comic's chapters into AppConfig.chapterList, then hands them on. */
     public void loadChapterList(String workId, Consumer<List<ChapterList>> then) {
         execute(model.getCover(workId), bean -> {
-            List<ChapterList> list = bean.getCode() == 200 ? JsonCodec.fromJson(StringUtil.decodeData(bean.getData()), new ComicReadChapterListToken()) : null;
+            List<? extends ChapterList> list = bean.getCode() == 200 ? JsonCodec.fromJson(StringUtil.decodeData(bean.getData()), new ComicReadChapterListToken()) : null;
             if (list == null) {
                 callback.onError(new IllegalStateException(bean.getMsg()));
                 return;
             }
-            AppConfig.chapterList = list;
-            then.accept(list);
+            AppConfig.chapterList = new ArrayList<>(list);
+            then.accept(AppConfig.chapterList);
         }, callback::onError);
     }
 

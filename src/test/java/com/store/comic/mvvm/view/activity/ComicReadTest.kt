@@ -1,0 +1,220 @@
+package com.store.comic.mvvm.view.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.api.ShelfModel
+import app.api.TaskRepository
+import app.api.UserRepository
+import app.comic.listener.ComicReadScrollListener
+import app.config.AppConfig
+import app.core.AppLifecycleCallbacks
+import app.prefs.json.JsonCodec
+import com.common.core.util.ToastHelper
+import com.shulin.tools.bean.Bean
+import com.store.comic.R
+import com.store.comic.backend.StandInBackend
+import com.store.comic.mvvm.model.bean.AD
+import com.store.comic.mvvm.model.bean.Config
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric.buildActivity
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ComicReadTest {
+    private lateinit var backend: StandInBackend
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        backend = StandInBackend.start(0)
+        System.setProperty("api.base.url", backend.url())
+        AppLifecycleCallbacks.current = null
+        ToastHelper.toast = null
+        AppConfig.userInfo = null
+        AppConfig.config = Config()
+        AppConfig.chapterDetailsCache.clear()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    private fun login() {
+        AppConfig.userInfo = UserRepository().login("13800000000", StandInBackend.CODE).blockingFirst().data
+    }
+
+    /** The reader on a chapter, once its pages and the ad strip are in. */
+    private fun open(comic: String, chapter: String): ComicReadActivityV2 {
+        val intent = Intent(app, ComicReadActivityV2::class.java).putExtra("comicId", comic).putExtra("chapterId", chapter)
+        val reader = buildActivity(ComicReadActivityV2::class.java, intent).setup().get()
+        val views = ComicReadActivityV2.getBinding(reader)
+        await { AppConfig.lastReadChapter == chapter && views.pager.childCount > 0 }
+        return reader
+    }
+
+    private fun ComicReadActivityV2.page() = ComicReadActivityV2.getBinding(this).tvPage.text.toString()
+
+    private fun ComicReadActivityV2.scrollTo(position: Int) {
+        ComicReadActivityV2.getBinding(this).list.recyclerView.scrollToPosition(position)
+        await { position in layoutManager!!.findFirstVisibleItemPosition()..layoutManager!!.findLastVisibleItemPosition() }
+    }
+
+    /** A drag on the spring layout: down (dy > 0) past the top, up (dy < 0) past the bottom. */
+    private fun ComicReadActivityV2.pull(dy: Float) {
+        val spring = ComicReadActivityV2.getBinding(this).list.springLayout
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 200f, MotionEvent.ACTION_MOVE to 200f + dy / 4, MotionEvent.ACTION_MOVE to 200f + dy, MotionEvent.ACTION_UP to 200f + dy)) {
+            spring.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun started(cls: Class<*>, form: String? = null): Intent {
+        val intent = shadowOf(app).nextStartedActivity!!
+        assertEquals(cls.name, intent.component!!.className)
+        form?.let { assertEquals(it, intent.getStringExtra("form")) }
+        return intent
+    }
+
+    private fun ComicReadActivityV2.lockButton(id: Int) = presenter!!.binding.container.findViewById<View>(id).performClick()
+
+    @Test
+    fun readsAChapterAndScrollingMovesThePageAndPausesTheAdPager() {
+        val reader = open("1", "1")
+        val views = ComicReadActivityV2.getBinding(reader)
+        assertEquals(4, views.list.recyclerView.adapter!!.itemCount)
+        assertEquals("1/3", reader.page())
+        reader.scrollTo(1)
+        assertEquals("2/3", reader.page())
+
+        val ads = JsonCodec.fromJson("[{\"id\":\"a\",\"icon\":\"a.png\"},{\"id\":\"b\",\"icon\":\"b.png\"}]", Array<AD>::class.java)
+        reader.onAds(Bean(200, "", ads.toList()))
+        val scroll = ComicReadScrollListener(reader)
+        scroll.onScrollStateChanged(views.list.recyclerView, 2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(View.VISIBLE, views.pager.getChildAt(0).visibility)
+        scroll.onScrollStateChanged(views.list.recyclerView, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(View.VISIBLE, views.pager.getChildAt(1).visibility)
+    }
+
+    @Test
+    fun pullsBetweenChaptersAndALockedOneOpensTheLockDialog() {
+        login()
+        val reader = open("1", "1")
+        reader.pull(300f)
+        assertEquals("no_prev_chanter_tip", ShadowToast.getTextOfLatestToast())
+        reader.scrollTo(3)
+        reader.pull(-300f)
+        await { AppConfig.lastReadChapter == "2" }
+
+        reader.scrollTo(3)
+        reader.pull(-300f)
+        assertTrue(reader.presenter!!.isReady)
+        reader.lockButton(R.id.btn_value_special)
+        started(Vip2Activity::class.java, "valueSpecial")
+        assertFalse(reader.presenter!!.isReady)
+        reader.pull(-300f)
+        AppConfig.config = JsonCodec.fromJson("{\"weekVip\":true}", Config::class.java)
+        reader.lockButton(R.id.btn_cannot_wait)
+        started(SpecialEventActivity::class.java)
+        reader.pull(-300f)
+        reader.lockButton(R.id.iv_close)
+        assertFalse(reader.presenter!!.isReady)
+
+        reader.pull(-300f)
+        reader.lockButton(R.id.btn_watch_ad)
+        await { AppConfig.lastReadChapter == "3" }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        reader.scrollTo(3)
+        reader.pull(-300f)
+        assertEquals("no_next_chanter_tip", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun adsRevealTheStripAndTheOffersOpenTheVipPage() {
+        val reader = open("2", "4")
+        val views = ComicReadActivityV2.getBinding(reader)
+        await { views.llAd.alpha == 1f }
+        views.tvRemoveAd.performClick()
+        assertEquals("2", started(Vip2Activity::class.java, "removeAd").getStringExtra("comicId"))
+
+        views.floatCoupon.performClick()
+        started(Vip2Activity::class.java, "readPageFloatCoupon")
+        views.floatCoupon.getChildAt(0).performClick()
+        assertEquals(View.GONE, views.floatCoupon.visibility)
+        assertEquals(View.VISIBLE, views.dragView.visibility)
+        views.dragView.performClick()
+        assertEquals(backend.url() + "ad/15", started(WebViewActivity::class.java).getStringExtra("url"))
+        assertTrue(ShadowLog.getLogsForTag("EventTracker").any { it.msg.startsWith("ReadPageClick") })
+    }
+
+    @Test
+    fun theLastPageReportsTheReadingTaskAndClaimingItStopsReports() {
+        login()
+        val reader = open("2", "4")
+        reader.scrollTo(2)
+        await { reader.readFinished }
+        reader.scrollTo(3)
+        val claim = reader.findViewById<View>(R.id.tv_claim)
+        assertEquals(View.VISIBLE, claim.visibility)
+        claim.performClick()
+        await { TaskRepository().fetchTaskCount("22", "0").blockingFirst().code == 200 }
+        assertTrue(ShadowToast.getLatestToast().view != null)
+        assertFalse(reader.reportEnabled)
+        reader.scrollTo(0)
+        reader.scrollTo(2)
+        assertFalse(reader.readFinished)
+    }
+
+    @Test
+    fun leavingAnUnfollowedComicOffersToFollowIt() {
+        login()
+        val reader = open("1", "1")
+        reader.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.image_view).performClick()
+        started(Vip2Activity::class.java, "collectPop")
+        reader.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.first_button).performClick()
+        assertTrue(reader.isFinishing)
+        await { ShelfModel().getPages(1, 20).blockingFirst().data.list.any { it.id == "1" } }
+    }
+
+    @Test
+    fun aLockedChapterAsksALoggedOutReaderToLogIn() {
+        val reader = open("1", "2")
+        reader.scrollTo(3)
+        reader.pull(-300f)
+        reader.lockButton(R.id.btn_login)
+        started(LoginSmsActivity::class.java)
+        assertFalse(reader.presenter!!.isReady)
+        assertNull(AppConfig.chapterDetailsCache["3"])
+    }
+}
