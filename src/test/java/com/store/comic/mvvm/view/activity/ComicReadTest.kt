@@ -217,4 +217,12 @@ class ComicReadTest {
         assertFalse(reader.presenter!!.isReady)
         assertNull(AppConfig.chapterDetailsCache["3"])
     }
+
+    @Test
+    fun openedWithoutAComicResumesTheLastOneRead() {
+        open("2", "5").finish()
+        val reader = buildActivity(ComicReadActivityV2::class.java).setup().get()
+        await { reader.detailsComponent?.index == 1 }
+        assertEquals("2", reader.comicId)
+    }
 }
