@@ -1,6 +1,7 @@
 package com.store.comic.mvvm.view.activity
 
 import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -118,7 +119,10 @@ class ComicDetailsActivity : BaseActivity(), StringCallback2 {
         chapters.select(i)
         component?.index = i
         AppConfig.chapterList = component?.chapters
-        // Seam for the reader (issue 10): open ComicReadActivityV2 at chapter i here.
+        // The reader opens at chapter i (a locked one asks to be unlocked there).
+        val chapter = component?.chapters?.getOrNull(i) ?: return
+        startActivity(Intent(this, ComicReadActivityV2::class.java).putExtra("comicId", workId).putExtra("chapterId", chapter.chapter_id)
+            .putExtra("followed", findViewById<View>(R.id.tv_follow).isSelected))
     }
 
     override fun onFirstStringLoaded(bean: Bean<String>) {

@@ -122,6 +122,7 @@ class SearchDetailsTest {
 
         chapters.row(1).performClick()
         assertTrue(chapters.row(1).isSelected)
+        assertEquals("2", shadowOf(app).nextStartedActivity.getStringExtra("chapterId"))
         assertSame(screen.component!!.chapters, AppConfig.chapterList)
 
         chapters.row(2).performClick()
