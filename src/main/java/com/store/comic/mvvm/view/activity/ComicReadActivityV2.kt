@@ -83,6 +83,10 @@ class ComicReadActivityV2 : BaseActivity(), ChapterCallback, TaskCallback, UserC
 
     companion object {
         private const val READ_COMIC = "readComic"
+        /** The reader's ad position on the server, and its ad SDK positions. */
+        private const val AD_POSITION = "15"
+        private const val INTERSTITIAL_POS_ID = "YOUR_READ_INTERSTITIAL_POS_ID"
+        private const val VOD_POS_ID = "YOUR_FULL_SCREEN_VOD_POS_ID"
 
         @JvmStatic
         fun getBinding(activity: ComicReadActivityV2) = activity.views
@@ -100,7 +104,7 @@ class ComicReadActivityV2 : BaseActivity(), ChapterCallback, TaskCallback, UserC
             activity.detailsComponent?.let { it.index = it.chapters.indexOf(chapter) }
             activity.chapterId = chapter.chapter_id
             if (direction != 0) {
-                AdStateAdapter.loadFullScreenVod(activity, "YOUR_FULL_SCREEN_VOD_POS_ID", FullScreenVodAdListener())
+                AdStateAdapter.loadFullScreenVod(activity, VOD_POS_ID, FullScreenVodAdListener())
             }
             return true
         }
@@ -122,8 +126,8 @@ class ComicReadActivityV2 : BaseActivity(), ChapterCallback, TaskCallback, UserC
         views.list.recyclerView.adapter = adapter
         views.floatCoupon.refresh()
         comicId?.let { readViewModel.loadChapterList(it, ::onChapters) }
-        ViewModelUtil.get(this, AdvertisementViewModel::class.java).loadAds("15")
-        AdStateAdapter.loadInterstitial(this, "YOUR_READ_INTERSTITIAL_POS_ID", app.comic.listener.InterstitialAdListener(this))
+        ViewModelUtil.get(this, AdvertisementViewModel::class.java).loadAds(AD_POSITION)
+        AdStateAdapter.loadInterstitial(this, INTERSTITIAL_POS_ID, app.comic.listener.InterstitialAdListener(this))
     }
 
     override fun initListeners() {

@@ -225,4 +225,13 @@ class ComicReadTest {
         await { reader.detailsComponent?.index == 1 }
         assertEquals("2", reader.comicId)
     }
+
+    @Test
+    fun anUnknownComicSaysSoAndOpensNoChapter() {
+        val intent = Intent(app, ComicReadActivityV2::class.java).putExtra("comicId", "9")
+        val reader = buildActivity(ComicReadActivityV2::class.java, intent).setup().get()
+        await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("no comic 9", ShadowToast.getTextOfLatestToast())
+        assertNull(reader.detailsComponent)
+    }
 }
