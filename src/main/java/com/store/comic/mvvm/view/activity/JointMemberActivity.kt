@@ -3,30 +3,30 @@ package com.store.comic.mvvm.view.activity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import com.app.common.base.BaseActivity
-import com.app.common.event.Event
+import com.common.core.base.BaseActivity
+import com.common.core.event.Event
 import com.reader.core.databinding.ActivityJointMemberBinding
-import com.reader.core.ui.view.fragment.VipUnionFragment
+import app.ui.VipUnionFragment
 import com.store.comic.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import u1c4e.u1897.u1897.u1d11
+import org.greenrobot.eventbus.EventBus
 
 class JointMemberActivity : BaseActivity() {
 
     private var pay = ""
     override fun onResume() {
         super.onResume()
-        u1d11.ᴑ().ⅅ(Event(133, null))
+        EventBus.getDefault().post(Event(133, null))
 
         // lifecycleScope cancels the delay when the activity is destroyed. If that happens within
         // about 100 ms, event 134 is never posted after 133.
         lifecycleScope.launch {
             delay(100)
-            u1d11.ᴑ().ⅅ(Event(134, null))
+            EventBus.getDefault().post(Event(134, null))
         }
     }
-    override fun initViews() {
+    override fun initView() {
         val extras = intent.extras
         // When extras exist they must carry "pay", or the !! throws. With no extras, pay stays "".
         if (extras != null) {
