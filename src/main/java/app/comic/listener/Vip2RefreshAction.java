@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A zero-argument Kotlin lambda; super(0) is its arity.
  */
-public final class Vip2RefreshAction extends Lambda implements Function0<Unit> {
+public final class Vip2RefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final Vip2Activity activity;
 
     public Vip2RefreshAction(Vip2Activity vip2Activity) {

@@ -11,4 +11,12 @@ public class VipPrivilege {
         this.icon = icon;
         this.type = type;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
 }

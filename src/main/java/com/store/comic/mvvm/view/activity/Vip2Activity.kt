@@ -19,45 +19,46 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.base.lib.event.Event
-import app.base.lib.ui.BaseActivity
-import app.base.lib.ui.RecyclerAdapter
-import app.base.lib.ui.ViewModelCreator
+import com.common.core.event.Event
+import com.common.core.base.BaseActivity
+import com.app.common.base.BaseBindingAdapter as RecyclerAdapter
+import com.common.core.base.ViewModelUtil as ViewModelCreator
 import app.prefs.json.ActivityRouter
 import app.prefs.json.JsonCodec
-import app.base.lib.util.ToastUtil
+import com.common.core.util.ToastHelper as ToastUtil
 import app.config.AppConfig
 import app.comic.main.databinding.ActivityVipV3Binding
-import app.comic.main.databinding.ItemPayBinding
+import app.binding.GroupedItemBinding as ItemPayBinding
 import app.comic.callback.CouponCallback
 import app.comic.callback.DialogListener
 import app.comic.callback.IndexListener2
-import app.comic.main.mvp.contract.PayCallback
+import app.comic.callback.PayCallback
 import app.comic.callback.PayListener
 import app.comic.callback.UserCallback
+import app.comic.listener.Vip2RefreshAction
 import app.comic.main.mvp.view.SvipAdapter
 import app.comic.main.mvp.view.adapter.PayItemAdapter
 import app.comic.main.mvp.view.adapter.UserAdapter
 import app.comic.main.mvp.view.adapter.Vip2Adapter
-import app.comic.main.mvp.view.util.ComicDetailsHelper
-import app.comic.main.mvp.view.util.LoginHelper
-import app.comic.main.mvp.view.util.MessageToast
-import app.comic.main.mvp.view.util.PayHelper
-import app.comic.main.mvp.view.util.StatisticsHelper
-import app.comic.main.mvp.view.util.StringUtil
+import app.binding.ComicDetailsHelper
+import app.helper.LoginHelper
+import com.common.core.util.ToastHelper as MessageToast
+import com.app.main.mvp.ui.util.PayHandler as PayHelper
+import com.app.main.mvp.ui.util.StatisticsHelper
+import app.binding.StringUtil
 import app.comic.main.mvp.view.widget.TextSwitchTask
 import app.comic.main.mvp.view.widget.dialog.CouponDialog
 import app.comic.main.mvp.view.widget.dialog.CouponTipDialog
-import app.comic.main.mvp.view.widget.dialog.ParamCheck
-import app.comic.main.mvp.view.widget.dialog.SpecialEventComponent
-import app.comic.main.mvp.view.widget.dialog.SpecialEventListenerHost
+import com.app.main.mvp.ui.widget.dialog.MessageDialog as ParamCheck
+import app.comic.component.SpecialEventComponent
+import app.comic.view.SpecialEventListenerHost
 import app.comic.main.mvp.view.widget.dialog.TipDialog
-import app.comic.main.mvp.view.widget.dialog.pay.CheckoutHelper
-import app.comic.main.mvp.view.widget.dialog.pay.RefreshHelper
+import com.app.main.mvp.ui.widget.dialog.pay.CheckoutHelper
+import com.app.main.mvp.ui.widget.dialog.pay.PullRefresher as RefreshHelper
 import app.comic.main.mvp.viewmodel.CouponViewModel
-import app.comic.main.mvp.viewmodel.PayViewModel
-import app.comic.main.mvp.viewmodel.UserRefreshViewModel
-import app.stats.agent.StatAgent
+import com.app.main.mvp.viewmodel.PayViewModel
+import com.app.main.mvp.viewmodel.UserRefreshViewModel
+import com.analytics.track.EventTracker as StatAgent
 import com.bumptech.glide.Glide
 import com.google.gson.JsonArray
 import com.shulin.tools.bean.Bean
@@ -73,6 +74,7 @@ import com.tencent.tauth.Tencent
 import java.util.Timer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 /**
@@ -84,6 +86,9 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
 
     companion object {
         const val TYPE_DEFAULT = 0
+
+        @JvmStatic
+        fun getUserRefreshViewModel(activity: Vip2Activity): DialogListener = activity.userRefreshViewModel
     }
 
     /**
@@ -113,7 +118,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
     private var touristDialog: SpecialEventComponent? = null
 
     private val binding: ActivityVipV3Binding
-        get() = getViewBinding() as ActivityVipV3Binding
+        get() = getBinding() as ActivityVipV3Binding
 
     /**
      * This is an unchecked cast, so it throws ClassCastException if the view model does not
@@ -128,7 +133,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // QQ login and share results
         if (requestCode == 11101 || requestCode == 10103 || requestCode == 10104) {
-            Tencent.onActivityResultData(requestCode, resultCode, data, App.uiListener)
+            Tencent.onActivityResultData(requestCode, resultCode, data, App.dataService)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -138,41 +143,41 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
      * onCouponUsed, decides whether to finish or to show a coupon dialog first.
      */
     override fun onBackPressed() {
-        couponViewMode.queryExitCoupon(0)
+        couponViewMode.onIndexSelected(0)
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             // These view ids take the same route as Back.
             2131231155, 2131231156 -> {
-                couponViewMode.queryExitCoupon(0)
+                couponViewMode.onIndexSelected(0)
             }
             2131231198, 2131231234, 2131232257, 2131232314 -> {
-                ActivityRouter.start(ServiceChatActivity::class.java)
+                ActivityRouter.open(ServiceChatActivity::class.java)
             }
             // Pay button. A user who is not logged in is sent to login. A tourist account gets a
             // dialog offering to pay anyway or to log in. Everyone else loads the checkout
             // counter, passing the current time as a string.
             2131232285 -> {
                 if (userInfo == null) {
-                    ComicDetailsHelper.startLogin(this)
+                    ComicDetailsHelper.show(this)
                 } else if (userInfo!!.isTourist() == 1) {
                     // A new dialog is built on each click. Its handler dismisses it after either
                     // choice.
                     touristDialog = SpecialEventComponent(this)
-                    touristDialog?.onViewClick = { view ->
+                    touristDialog?.onItemClick = { view ->
                         when (view.id) {
-                            2131232278 -> getPayViewModel().loadCheckoutCounter(System.currentTimeMillis().toString())
-                            2131232280 -> ComicDetailsHelper.startLogin(this)
+                            2131232278 -> getPayViewModel().onPayUrl(System.currentTimeMillis().toString())
+                            2131232280 -> ComicDetailsHelper.show(this)
                         }
                         touristDialog?.dialog?.dismiss()
                     }
                 } else {
-                    getPayViewModel().loadCheckoutCounter(System.currentTimeMillis().toString())
+                    getPayViewModel().onPayUrl(System.currentTimeMillis().toString())
                 }
             }
             2131232368 -> {
-                if (userInfo == null) ComicDetailsHelper.startLogin(this)
+                if (userInfo == null) ComicDetailsHelper.show(this)
             }
         }
     }
@@ -219,8 +224,8 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
         if (data.code == 200) {
             val result = data.data
             if (result != null && result.orderStatus == 1) {
-                couponViewMode.queryCoupon(2)
-                StatisticsHelper.reportPaySuccess(selectedPayItem, form, comicId, payType.toString())
+                couponViewMode.onIndexChanged(2)
+                StatisticsHelper.reportPay(selectedPayItem, form, comicId, payType.toString())
 
                 // When coMember is "1" and the selected item has a story_ext name, only the
                 // TipDialog is shown. The return skips payResultDialog. Both dialogs are created
@@ -230,7 +235,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     productName?.let {
                         if (tipDialog == null) tipDialog = TipDialog(this)
                         tipDialog?.apply {
-                            onConfirm = { userRefreshViewModel.refreshUserInfo() }
+                            onConfirm = Vip2RefreshAction(this@Vip2Activity)
                             show()
                         }
                         return
@@ -239,7 +244,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
 
                 if (payResultDialog == null) payResultDialog = SpecialEventListenerHost(this, 0)
                 payResultDialog?.apply {
-                    onConfirm = { userRefreshViewModel.refreshUserInfo() }
+                    listener = SpecialEventListenerHost.RefreshCallback { userRefreshViewModel.onCancel() }
                     show()
                 }
             }
@@ -269,13 +274,13 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         // Tops the header with the status bar height, or -1 when the dimen cannot be found.
         val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
         binding.fl.setPadding(0, if (identifier > 0) resources.getDimensionPixelSize(identifier) else -1, 0, 0)
         val identifier1 = resources.getIdentifier("status_bar_height", "dimen", "android")
         binding.flTopBlack.setPadding(0, if (identifier1 > 0) resources.getDimensionPixelSize(identifier1) else -1, 0, 0)
-        StatisticsHelper.onEvent("vipPayShow")
+        StatisticsHelper.report("vipPayShow")
 
         userRefreshViewModel = ViewModelCreator.get(this, UserRefreshViewModel::class.java)
         // getString returns null for a missing key, and toString() turns that into the literal
@@ -288,14 +293,14 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
         userInfo = AppConfig.userInfo
         // The live data carries a Bean wrapper. Its data is cast to UserInfo, and null means
         // logged out.
-        AppConfig.userLiveData.observe(this, Observer {
+        AppConfig.userInfoLiveData.observe(this, Observer {
             userInfo = (it as Bean<*>).data as UserInfo?
             updateUserView()
         })
         couponViewMode = ViewModelCreator.get(this, CouponViewModel::class.java)
-        // The result arrives in onPayItemsLoaded, which fills both lists and picks the default
+        // The result arrives in onPayItems, which fills both lists and picks the default
         // item.
-        getPayViewModel().loadPayItems(2)
+        getPayViewModel().onPayItem(2)
         payPresenter = CheckoutHelper(this)
         refreshHelper = RefreshHelper(this)
         payHelper = PayHelper(this)
@@ -362,11 +367,11 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
         // post defers the animation until the view has been attached.
         binding.floatView.post {
             binding.floatView.setImageResource(2131492998)
-            binding.floatView.playAnimation()
+            binding.floatView.startAnimation()
         }
 
         binding.floatView.setClickIcon {
-            ActivityRouter.start(ServiceChatActivity::class.java)
+            ActivityRouter.open(ServiceChatActivity::class.java)
         }
 
         binding.sl.setOnOutOfBoundsListener(object : SpringLayout.OnOutOfBoundsListener {
@@ -439,13 +444,13 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     2131230908, 2131232261 -> {
                         mapOf("vipPayClick" to "vipPayClick", "vipBookRights" to "vipBookRights").also {
                             val json = JSONObject(it)
-                            JsonCodec.printJson(json)
-                            StatAgent.instance.onEvent("pageClick", json)
+                            JsonCodec.addCommonParams(json)
+                            StatAgent.instance.track("pageClick", json)
                         }
                         val bundle = Bundle().apply {
                             putString("pay", "vipBookRights")
                         }
-                        ActivityRouter.startWithExtras(JointMemberActivity::class.java, bundle)
+                        ActivityRouter.open(JointMemberActivity::class.java, bundle)
                     }
                 }
             }
@@ -475,13 +480,13 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     2131230908, 2131232261 -> {
                         mapOf("vipPayClick" to "vipPayClick", "vipBookRights" to "vipBookRights").also {
                             val json = JSONObject(it)
-                            JsonCodec.printJson(json)
-                            StatAgent.instance.onEvent("pageClick", json)
+                            JsonCodec.addCommonParams(json)
+                            StatAgent.instance.track("pageClick", json)
                         }
                         val bundle = Bundle().apply {
                             putString("pay", "vipBookRights")
                         }
-                        ActivityRouter.startWithExtras(JointMemberActivity::class.java, bundle)
+                        ActivityRouter.open(JointMemberActivity::class.java, bundle)
                     }
                 }
             }
@@ -489,13 +494,13 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
 
         binding.sl.setRefreshEnabled(true)
         binding.sl.setOnRefreshLoadMoreListener(object : SpringLayout.OnRefreshLoadMoreListener {
-            // Both selections are cleared before reloading. onPayItemsLoaded then selects the
+            // Both selections are cleared before reloading. onPayItems then selects the
             // VIP_365 item again.
             override fun onRefresh() {
                 payItemAdapter?.clearSelection()
                 svipAdapter?.clearSelection()
-                getPayViewModel().loadPayItems(2)
-                userRefreshViewModel.refreshUserInfo()
+                getPayViewModel().onPayItem(2)
+                userRefreshViewModel.onCancel()
             }
 
             override fun onLoadMore() {}
@@ -504,7 +509,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
         // payType and needsRefresh are set before branching, because onPayUrlLoaded and onResume
         // read them later. The dialog is dismissed after every branch, including when nothing is
         // launched.
-        payPresenter?.onPayTypeClick = { type: Int, id: String, miniAppId: String, path: String ->
+        payPresenter?.paymentHandler = { type: Int, id: String, miniAppId: String?, path: String? ->
             payType = type
             needsRefresh = true
             if (type == 2 || type == 7 || type == 9 || type == 12 || type == 15) {
@@ -518,7 +523,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     }
                 }
                 if (wechatInstalled) {
-                    getPayViewModel().createOrder(comicId, payType, id)
+                    getPayViewModel().onOrderCreated(comicId, payType, id)
                 } else {
                     val text = StringUtil.decode(getString(2131690208), "lf")
                     // An empty decoded text shows no toast. The shared toast is reused, so a new
@@ -544,7 +549,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     }
                 }
                 if (wechatInstalled) {
-                    payHelper?.openMiniProgram(id, payType.toString(), miniAppId, path)
+                    payHelper?.launchMiniProgram(id, payType.toString(), miniAppId, path)
                 } else {
                     val text = StringUtil.decode(getString(2131690208), "lf")
                     if (text != "") {
@@ -562,7 +567,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                 // Every other type needs some activity to resolve the alipays scheme before an
                 // order is created.
                 if (Intent("android.intent.action.VIEW", uri).resolveActivity(packageManager) != null) {
-                    getPayViewModel().createOrder(comicId, payType, id)
+                    getPayViewModel().onOrderCreated(comicId, payType, id)
                 } else {
                     val text = StringUtil.decode(getString(2131689510), "lf")
                     if (text != "") {
@@ -575,10 +580,10 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     }
                 }
             }
-            payPresenter?.dismiss()
+            payPresenter?.reset()
         }
 
-        refreshHelper?.onConfirm = { userRefreshViewModel.refreshUserInfo() }
+        refreshHelper?.onPullRefresh = { getPayViewModel().onPayFinished() }
     }
 
     /**
@@ -712,7 +717,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     // nothing.
                     when (info.couponType?.toString()) {
                         "0" -> CouponDialog(this, info.coupon).apply {
-                            onConfirm = { couponViewMode.queryCoupon(2) }
+                            onConfirm = { couponViewMode.onIndexChanged(2) }
                             onCancel = { this@Vip2Activity.finish() }
                         }
                         "1" -> CouponTipDialog(this, info.coupon).apply {
@@ -726,7 +731,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
         }
     }
 
-    override fun onNoticeReceived(bean: Bean<String>) {}
+    override fun onUploaded(bean: Bean<String>) {}
 
     override fun onUserInfo(bean: Bean<UserInfo>) {
         if (bean.code == 200) updateUserView()
@@ -745,7 +750,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
      * Each item whose id contains "VIP_365" becomes the only SVIP entry and is selected. If
      * several match, the last one wins. All other items go to the normal list.
      */
-    override fun onPayItemsLoaded(bean: Bean<List<PayItem>>) {
+    override fun onPayItems(bean: Bean<List<PayItem>>) {
         when (bean.code) {
             200 -> {
                 payItems = bean.data?.toList()
@@ -762,7 +767,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                         }
                     }
                     payItemAdapter?.setData(payItemList)
-                    couponViewMode.queryCoupon(2)
+                    couponViewMode.onIndexChanged(2)
                     setupPrivilegeList()
                 }
             }
@@ -868,9 +873,9 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
         if (bean.code == 200) {
             bean.data?.let { url ->
                 when (payType) {
-                    2 -> payHelper?.payWithOrder(url)
-                    5, 7 -> payHelper?.payWithLink(url)
-                    else -> payHelper?.openPayPage(url)
+                    2 -> payHelper?.handlePayHtml(url)
+                    5, 7 -> payHelper?.handlePayForm(url)
+                    else -> payHelper?.handlePayUrl(url)
                 }
             }
         } else MessageToast.show(bean.msg)
