@@ -23,14 +23,14 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.base.BaseFragment
 import app.base.HomeTabAdapter
-import app.base.ViewModelHelper
-import app.event.Event
+import com.common.core.base.ViewModelUtil as ViewModelHelper
+import com.common.core.event.Event
 import app.prefs.json.ActivityRouter
-import app.helper.AdReporter
-import app.helper.AdState
+import com.app.main.mvp.ui.util.AdReporter
+import app.binding.AdState
 import app.helper.InterstitialAdListener
 import app.helper.LoginHelper
-import app.helper.StatisticsHelper
+import com.app.main.mvp.ui.util.StatisticsHelper
 import app.ui.HomeHotFragment
 import app.ui.HomeRecommendFragment
 import app.ui.VipUnionFragment
@@ -172,7 +172,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), AdCallback {
                 vipUnionFragment = VipUnionFragment()  // tabTitles[2] 对应第三个 tab
                 fragments.add(vipUnionFragment!!)
                 vipUnionFragment?.hasTopBar = true
-                vipUnionFragment?.tabTag = "vipUnionTab"
+                vipUnionFragment?.type = "vipUnionTab"
             }
 
 
@@ -278,13 +278,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), AdCallback {
 
     // 更新广告显示或隐藏逻辑
     fun updateAdVisibility() {
-        AppConfig.run {
+        AppConfig.config.let { config ->
             // Only an explicit 0 hides the view and skips loading. A null floatingAd counts as
             // enabled.
             mBinding.dragView.visibility = if (config.adDisplay?.floatingAd == 0) View.GONE else View.VISIBLE
             val floatingAd = config.adDisplay?.floatingAd
             if (floatingAd != 0) {
-                advertisementViewModel.loadAd(floatingAd.toString())
+                advertisementViewModel.loadAds(floatingAd.toString())
             }
         }
     }
@@ -424,7 +424,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), AdCallback {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.iv_search -> {
-                ActivityRouter.jump(SearchActivity::class.java)
+                ActivityRouter.open(SearchActivity::class.java)
             }
 
         }
