@@ -12,6 +12,7 @@ import app.comic.listener.ComicReadScrollListener
 import app.config.AppConfig
 import app.core.AppLifecycleCallbacks
 import app.prefs.json.JsonCodec
+import com.bumptech.glide.Glide
 import com.common.core.util.ToastHelper
 import com.shulin.tools.bean.Bean
 import com.store.comic.R
@@ -53,6 +54,7 @@ class ComicReadTest {
 
     @After
     fun stop() {
+        Glide.tearDown() // the pages and ads load through Glide, a process-wide singleton
         backend.stop()
         System.clearProperty("api.base.url")
     }
