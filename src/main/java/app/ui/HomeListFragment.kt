@@ -45,6 +45,7 @@ abstract class HomeListFragment : BaseFragment<ListBinding>() {
     }
 
     override fun initView() {
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         val top = layoutInflater.inflate(R.layout.item_home_banner, mBinding.recyclerView, false) as ConstraintLayout
         header = BannerBinding(top, top.findViewById(R.id.label_view), top.findViewById(R.id.indicator_view), top.findViewById(R.id.card_view),
             top.findViewById(R.id.image_view), top.findViewById(R.id.indicator), top.findViewById(R.id.divider), top.findViewById(R.id.title_view),
@@ -68,7 +69,6 @@ abstract class HomeListFragment : BaseFragment<ListBinding>() {
         })
         comics = ComicAdapter(requireContext())
         comics.onItemClickListener = ComicDetailsActivityItemClick()
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mBinding.recyclerView.adapter = ConcatAdapter(object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun getItemCount() = 1
 

@@ -195,7 +195,7 @@ class HomeStartTest {
         home.view<View>(R.id.iv_search).performClick()
         assertEquals(SearchActivity::class.java.name, started().component!!.className)
         val main = home.requireActivity()
-        main.findViewById<View>(R.id.image_view).performClick()
+        main.findViewById<ViewGroup>(R.id.recommend_layout).findViewById<View>(R.id.image_view).performClick()
         idle(500)
         val book = main.findViewById<OpenBookView>(R.id.open_book_view)
         assertEquals(listOf(-135f, 1.5f), listOf(book.rotateDegree, book.scaleValue))
