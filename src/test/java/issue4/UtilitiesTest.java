@@ -121,6 +121,7 @@ public class UtilitiesTest {
     }
 
     @Test public void glideUsesTheAppModule() throws Exception {
+        Glide.tearDown(); // the singleton outlives earlier tests' applications
         Glide glide = Glide.get(ctx);
         MemorySizeCalculator calc = new MemorySizeCalculator.Builder(ctx).build();
         assertEquals(calc.getBitmapPoolSize() / 2, ((LruBitmapPool) glide.getBitmapPool()).getMaxSize());
