@@ -16,6 +16,7 @@ import app.binding.ListBinding
 import app.comic.callback.AdCallback
 import app.comic.callback.ChapterCallback
 import app.comic.callback.DialogListener
+import app.comic.callback.StringCallback2
 import app.comic.callback.TaskCallback
 import app.comic.callback.UrlCallback
 import app.comic.callback.UserCallback
@@ -59,8 +60,7 @@ import com.store.comic.mvvm.viewmodel.ReadViewModel
  * strip, a floating coupon or ad, and the reading task. Opened without a comic, it resumes the
  * comic last read.
  */
-class ComicReadActivityV2 : BaseActivity(), ChapterCallback, TaskCallback, UserCallback, AdCallback,
-    FollowViewModel.Callback {
+class ComicReadActivityV2 : BaseActivity(), ChapterCallback, TaskCallback, UserCallback, AdCallback, StringCallback2 {
     @JvmField var comicId: String? = null
     @JvmField var presenter: ComicDetailsPresenter? = null
     @JvmField var detailsComponent: ComicDetailsComponent? = null
@@ -83,6 +83,10 @@ class ComicReadActivityV2 : BaseActivity(), ChapterCallback, TaskCallback, UserC
 
     companion object {
         private const val READ_COMIC = "readComic"
+        /** The reader's ad position on the server, and its ad SDK positions. */
+        private const val AD_POSITION = "15"
+        private const val INTERSTITIAL_POS_ID = "YOUR_READ_INTERSTITIAL_POS_ID"
+        private const val VOD_POS_ID = "YOUR_FULL_SCREEN_VOD_POS_ID"
 
         @JvmStatic
         fun getBinding(activity: ComicReadActivityV2) = activity.views
@@ -100,7 +104,7 @@ class ComicReadActivityV2 : BaseActivity(), ChapterCallback, TaskCallback, UserC
             activity.detailsComponent?.let { it.index = it.chapters.indexOf(chapter) }
             activity.chapterId = chapter.chapter_id
             if (direction != 0) {
-                AdStateAdapter.loadFullScreenVod(activity, "YOUR_FULL_SCREEN_VOD_POS_ID", FullScreenVodAdListener())
+                AdStateAdapter.loadFullScreenVod(activity, VOD_POS_ID, FullScreenVodAdListener())
             }
             return true
         }
@@ -122,8 +126,8 @@ class ComicReadActivityV2 : BaseActivity(), ChapterCallback, TaskCallback, UserC
         views.list.recyclerView.adapter = adapter
         views.floatCoupon.refresh()
         comicId?.let { readViewModel.loadChapterList(it, ::onChapters) }
-        ViewModelUtil.get(this, AdvertisementViewModel::class.java).loadAds("15")
-        AdStateAdapter.loadInterstitial(this, "YOUR_READ_INTERSTITIAL_POS_ID", app.comic.listener.InterstitialAdListener(this))
+        ViewModelUtil.get(this, AdvertisementViewModel::class.java).loadAds(AD_POSITION)
+        AdStateAdapter.loadInterstitial(this, INTERSTITIAL_POS_ID, app.comic.listener.InterstitialAdListener(this))
     }
 
     override fun initListeners() {
@@ -233,7 +237,9 @@ class ComicReadActivityV2 : BaseActivity(), ChapterCallback, TaskCallback, UserC
         dialog.show()
     }
 
-    override fun onFollowed(bean: Bean<String>) {
+    override fun onFirstStringLoaded(bean: Bean<String>) {}
+
+    override fun onSecondStringLoaded(bean: Bean<String>) {
         followed = bean.code == 200
     }
 
