@@ -72,7 +72,7 @@ cp -rs "$base/src/main/java/." "$t/src-main/"
 cp -rs "$t/generated-sources/r/." "$t/src-main/"
 list=$base/scripts/excluded-sources.txt
 if [ -f "$list" ]; then
-  grep -v '^#' "$list" | sed '/^[[:space:]]*$/d' | while read -r f; do
+  { grep -v '^#' "$list" || true; } | sed '/^[[:space:]]*$/d' | while read -r f; do
     [ -e "$t/src-main/$f" ] || [ -L "$t/src-main/$f" ] || echo "excluded-sources.txt: no such file: $f" >&2
     rm -f "$t/src-main/$f"
   done
