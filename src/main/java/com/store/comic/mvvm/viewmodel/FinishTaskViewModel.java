@@ -16,6 +16,6 @@ public class FinishTaskViewModel extends BaseViewModel<TaskCallback, TaskApi> im
 
     @Override
     public void onUrl(String taskId) {
-        execute(model.finishTask(taskId), callback::onTaskFinished, callback::onError);
+        execute(model.finishTask(taskId), b -> callback.onTaskFinished(b), e -> callback.onError(e));
     }
 }

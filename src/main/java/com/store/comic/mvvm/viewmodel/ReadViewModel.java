@@ -23,7 +23,10 @@ import app.prefs.json.JsonCodec;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
-/** The reader's chapters: list, pages (cached in AppConfig.chapterDetailsCache) and unlocks. */
+/**
+ * The reader's chapters: list, pages (cached in AppConfig.chapterDetailsCache) and unlocks. Results
+ * go to the callback current when they arrive (the screen may have been recreated).
+ */
 public class ReadViewModel extends BaseViewModel<ChapterCallback, ComicApi> {
     private static final Gson gson = new Gson();
 
@@ -42,31 +45,31 @@ public class ReadViewModel extends BaseViewModel<ChapterCallback, ComicApi> {
             }
             AppConfig.chapterList = new ArrayList<>(list);
             then.accept(AppConfig.chapterList);
-        }, callback::onError);
+        }, e -> callback.onError(e));
     }
 
     public void loadChapter(String workId, String chapterId) {
-        load(workId, chapterId, callback::onChapterLoaded);
+        load(workId, chapterId, b -> callback.onChapterLoaded(b));
     }
 
     public void loadPrevChapter(String workId, String chapterId) {
-        load(workId, chapterId, callback::onPreviousChapter);
+        load(workId, chapterId, b -> callback.onPreviousChapter(b));
     }
 
     public void loadNextChapter(String workId, String chapterId) {
-        load(workId, chapterId, callback::onNextChapter);
+        load(workId, chapterId, b -> callback.onNextChapter(b));
     }
 
     /** Ad unlock (type 1) or reading report (type 2) of a chapter; the answer goes to onCountLoaded2. */
     public void unlock(String chapterId, int type) {
         AppConfig.chapterDetailsCache.remove(chapterId);
-        execute(model.getRating(chapterId, type), callback::onCountLoaded2, callback::onError);
+        execute(model.getRating(chapterId, type), b -> callback.onCountLoaded2(b), e -> callback.onError(e));
     }
 
     private void load(String workId, String chapterId, Consumer<Bean<ChapterDetails>> done) {
         Bean<ChapterDetails> cached = AppConfig.chapterDetailsCache.get(chapterId);
         if (cached != null) {
-            execute(Observable.just(cached), done, callback::onError);
+            execute(Observable.just(cached), done, e -> callback.onError(e));
             return;
         }
         execute(model.getChapters(workId, chapterId), bean -> {
@@ -80,6 +83,6 @@ public class ReadViewModel extends BaseViewModel<ChapterCallback, ComicApi> {
                 AppConfig.chapterDetailsCache.put(chapterId, details);
             }
             done.accept(details);
-        }, callback::onError);
+        }, e -> callback.onError(e));
     }
 }
