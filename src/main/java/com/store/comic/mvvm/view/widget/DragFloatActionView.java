@@ -11,6 +11,8 @@ import android.view.ViewConfiguration;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.Glide;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -38,6 +40,11 @@ public class DragFloatActionView extends AppCompatImageView {
             pulse.setRepeatCount(ValueAnimator.INFINITE);
         }
         pulse.start();
+    }
+
+    /** Shows the image at this address (the ad's icon). */
+    public void setImageResource(String url) {
+        Glide.with(this).load(url).into(this);
     }
 
     public void show() {
