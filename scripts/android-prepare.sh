@@ -1,8 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources (pom.xml). Does what Maven can't for an Android app:
 # 1. puts the classes of each AAR on the class path (target/classes; test-only AARs in target/test-classes);
-# 2. links the resources with Debian's aapt: R for com.store.comic and the libraries, and the resource package Robolectric reads;
-# 3. lays the source farm target/src-main: src/main/java less scripts/excluded-sources.txt, stubs/ and R.
+# 2. links the resources with Debian's aapt: R for com.store.comic and the libraries, and the resource package Robolectric reads.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t=$base/target
@@ -63,17 +62,4 @@ if [ ! -f "$astamp" ] || [ "$stamp" -nt "$astamp" ] || [ -n "$(find "$base/src/m
     -S "$base/src/main/res" "${args[@]}" --extra-packages "$extra" \
     -J "$t/generated-sources/r" -F "$t/aapt/resources.ap_"
   touch "$astamp"
-fi
-
-# 3. source farm
-rm -rf "$t/src-main"; mkdir -p "$t/src-main"
-cp -rs "$base/src/main/java/." "$t/src-main/"
-[ -d "$base/stubs" ] && cp -rs "$base/stubs/." "$t/src-main/"
-cp -rs "$t/generated-sources/r/." "$t/src-main/"
-list=$base/scripts/excluded-sources.txt
-if [ -f "$list" ]; then
-  { grep -v '^#' "$list" || true; } | sed '/^[[:space:]]*$/d' | while read -r f; do
-    [ -e "$t/src-main/$f" ] || [ -L "$t/src-main/$f" ] || echo "excluded-sources.txt: no such file: $f" >&2
-    rm -f "$t/src-main/$f"
-  done
 fi

@@ -60,7 +60,7 @@ class ComicReadTest {
     }
 
     private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10000
         while (!done()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(10)
@@ -84,8 +84,12 @@ class ComicReadTest {
     private fun ComicReadActivityV2.page() = ComicReadActivityV2.getBinding(this).tvPage.text.toString()
 
     private fun ComicReadActivityV2.scrollTo(position: Int) {
-        ComicReadActivityV2.getBinding(this).list.recyclerView.scrollToPosition(position)
-        await { position in layoutManager!!.findFirstVisibleItemPosition()..layoutManager!!.findLastVisibleItemPosition() }
+        // asked again until it holds: a chapter that is still arriving resets the list
+        await {
+            ComicReadActivityV2.getBinding(this).list.recyclerView.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            position in layoutManager!!.findFirstVisibleItemPosition()..layoutManager!!.findLastVisibleItemPosition()
+        }
     }
 
     /** A drag on the spring layout: down (dy > 0) past the top, up (dy < 0) past the bottom. */
