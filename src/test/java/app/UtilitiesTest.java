@@ -1,4 +1,4 @@
-package issue4;
+package app;
 
 import static org.junit.Assert.*;
 
@@ -76,8 +76,8 @@ public class UtilitiesTest {
         String tail = "/covers/a%20b.jpg?x-oss-process=image/resize%2Cw_100";
         assertEquals("https://books.oss-cn-shanghai.aliyuncs.com" + tail, r.buildUrl());
         assertEquals("books.oss-cn-shanghai.aliyuncs.com", r.headers.get("Host"));
-        r.endpoint = URI.create("http://10.0.0.2:9000");
-        assertEquals("http://10.0.0.2:9000/books" + tail, r.buildUrl());
+        r.endpoint = URI.create("http://127.0.0.1:9000");
+        assertEquals("http://127.0.0.1:9000/books" + tail, r.buildUrl());
         r.endpoint = URI.create("https://cdn.example.com");
         assertEquals("https://cdn.example.com" + tail, r.buildUrl());
     }
