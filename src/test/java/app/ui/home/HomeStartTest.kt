@@ -12,14 +12,13 @@ import app.binding.AdState
 import app.comic.listener.SplashAdListener
 import app.config.AppConfig
 import app.config.AppRouter
-import app.core.AppLifecycleCallbacks
 import app.ui.HomeHotFragment
 import app.ui.VipUnionFragment
 import com.common.core.event.Event
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.store.comic.R
-import com.store.comic.backend.StandInBackend
+import com.store.comic.ScreenTest
 import com.store.comic.mvvm.model.bean.Config
 import com.store.comic.mvvm.model.bean.UserInfo
 import com.store.comic.mvvm.view.activity.*
@@ -35,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config as RoboConfig
@@ -44,9 +42,7 @@ import java.time.Duration
 
 /** The start chain and the home screen's jobs, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class HomeStartTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var backend: StandInBackend
+class HomeStartTest : ScreenTest() {
     private val screens = mutableListOf<ActivityController<*>>()
     private val events = mutableListOf<Event<*>>()
 
@@ -58,10 +54,6 @@ class HomeStartTest {
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        backend = StandInBackend.start(0)
-        System.setProperty("api.base.url", backend.url())
-        AppLifecycleCallbacks.current = null
-        AppConfig.userInfo = null
         config("{}")
         AppRouter.adShown.clear()
         EventBus.getDefault().register(this)
@@ -70,9 +62,7 @@ class HomeStartTest {
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
-        screens.forEach { it.pause().stop().destroy() }
-        backend.stop()
-        System.clearProperty("api.base.url")
+        screens.forEach { it.pause().stop().destroy() } // before the backend stops
         RxJavaPlugins.reset()
     }
 

@@ -7,22 +7,18 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
-import app.api.UserRepository
 import app.comic.listener.ExternalAdRewardListener
 import app.config.AppConfig
 import app.helper.RewardVodAdListener
 import cn.admobiletop.adsuyi.ad.data.ADSuyiRewardVodAdInfo
-import com.common.core.util.ToastHelper
 import com.store.comic.R
+import com.store.comic.ScreenTest
 import com.store.comic.backend.StandInBackend
 import com.store.comic.mvvm.model.bean.AdGroup
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric.buildActivity
@@ -34,41 +30,14 @@ import java.time.Duration
 
 /** Issue 12: the account, settings, refund and ad screens against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class AccountAdScreensTest {
-    private lateinit var backend: StandInBackend
+class AccountAdScreensTest : ScreenTest() {
     private val looper get() = shadowOf(Looper.getMainLooper())
-
-    @Before
-    fun startBackend() {
-        ToastHelper.toast = null
-        AppConfig.userInfo = null
-        backend = StandInBackend.start(0)
-        System.setProperty("api.base.url", backend.url())
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        System.clearProperty("api.base.url")
-    }
-
-    private fun signIn() = UserRepository().login("13800000000", StandInBackend.CODE).blockingFirst().data
-
-    /** Runs the main looper until the answer from the server has been handled. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            looper.idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("no answer")
-    }
 
     /** Taps "get code": the label counts 60s..1s a second apart, then "get code" is tappable again. */
     private fun assertCountsDown(tvResend: TextView) {
         tvResend.performClick()
         assertFalse(tvResend.isEnabled)
-        waitFor { tvResend.text.endsWith("s") }
+        await { tvResend.text.endsWith("s") }
         val labels = (1..60).map { tvResend.text.toString().also { looper.idleFor(Duration.ofSeconds(1)) } }
         assertEquals((60 downTo 1).map { "${it}s" }, labels)
         assertTrue(tvResend.isEnabled)
@@ -89,7 +58,7 @@ class AccountAdScreensTest {
         val change = buildActivity(SafeChangeBindMobileActivity::class.java).setup().get()
         val tvResend = change.findViewById<TextView>(R.id.tv_resend)
         tvResend.performClick()
-        waitFor { tvResend.isEnabled }
+        await { tvResend.isEnabled }
         assertEquals("20021", ShadowToast.getTextOfLatestToast())
         looper.idleFor(Duration.ofSeconds(2))
         assertEquals(change.getString(R.string.safe_send_code), tvResend.text.toString())
@@ -103,12 +72,12 @@ class AccountAdScreensTest {
 
     @Test
     fun autoBuySwitchIsSentForASignedInUserOnly() {
-        AppConfig.userInfo = signIn()
+        login()
         val switch = buildActivity(SetUpActivity::class.java).setup().get().findViewById<CompoundButton>(R.id.sw_auto_buy)
         switch.isChecked = true
-        waitFor { autoBuy() == "1" }
+        await { autoBuy() == "1" }
         switch.isChecked = false
-        waitFor { autoBuy() == "0" }
+        await { autoBuy() == "0" }
         AppConfig.userInfo = null
         val signedOut = buildActivity(SetUpActivity::class.java).setup().get().findViewById<CompoundButton>(R.id.sw_auto_buy)
         signedOut.isChecked = true
@@ -123,27 +92,27 @@ class AccountAdScreensTest {
         signIn()
         val screen = buildActivity(ReimburseActivity::class.java).setup().get()
         val usage = screen.findViewById<TextView>(R.id.tv_vip_use)
-        waitFor { usage.text.isNotEmpty() }
+        await { usage.text.isNotEmpty() }
         assertEquals(screen.getString(R.string.reimburse_vip_used, 0), usage.text.toString())
         screen.findViewById<EditText>(R.id.et_contact).setText("mail@example.com")
         screen.findViewById<EditText>(R.id.et_content).setText("charged twice")
         screen.findViewById<View>(R.id.btn_submit).performClick()
-        waitFor { screen.presenter != null }
+        await { screen.presenter != null }
         assertEquals(listOf(mapOf("contact" to "mail@example.com", "content" to "charged twice")), backend.refunds)
         val dialog = screen.presenter!!
         assertTrue(dialog.isReady)
         usage.text = ""
         ((dialog.binding.container.getChildAt(0) as ViewGroup).getChildAt(1)).performClick()
         assertFalse(dialog.isReady)
-        waitFor { usage.text.isNotEmpty() }
+        await { usage.text.isNotEmpty() }
     }
 
     @Test
     fun refusedRefundShowsTheReasonAndNoDialog() {
         val screen = buildActivity(ReimburseActivity::class.java).setup().get()
-        waitFor { ShadowToast.shownToastCount() == 1 }
+        await { ShadowToast.shownToastCount() == 1 }
         screen.findViewById<View>(R.id.btn_submit).performClick()
-        waitFor { ShadowToast.shownToastCount() == 2 }
+        await { ShadowToast.shownToastCount() == 2 }
         assertEquals("20021", ShadowToast.getTextOfLatestToast())
         assertNull(screen.presenter)
         assertTrue(backend.refunds.isEmpty())

@@ -7,16 +7,13 @@ import android.view.MotionEvent
 import android.view.View
 import app.api.ShelfModel
 import app.api.TaskRepository
-import app.api.UserRepository
 import app.comic.listener.ComicReadScrollListener
 import app.config.AppConfig
-import app.core.AppLifecycleCallbacks
 import app.prefs.json.JsonCodec
 import com.bumptech.glide.Glide
-import com.common.core.util.ToastHelper
 import com.shulin.tools.bean.Bean
 import com.store.comic.R
-import com.store.comic.backend.StandInBackend
+import com.store.comic.ScreenTest
 import com.store.comic.mvvm.model.bean.AD
 import com.store.comic.mvvm.model.bean.Config
 import org.junit.After
@@ -29,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -37,39 +33,16 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class ComicReadTest {
-    private lateinit var backend: StandInBackend
-    private val app get() = RuntimeEnvironment.getApplication()
-
+class ComicReadTest : ScreenTest(Duration.ofMillis(50)) {
     @Before
     fun start() {
-        backend = StandInBackend.start(0)
-        System.setProperty("api.base.url", backend.url())
-        AppLifecycleCallbacks.current = null
-        ToastHelper.toast = null
-        AppConfig.userInfo = null
         AppConfig.config = Config()
         AppConfig.chapterDetailsCache.clear()
     }
 
     @After
     fun stop() {
-        Glide.tearDown() // the pages and ads load through Glide, a process-wide singleton
-        backend.stop()
-        System.clearProperty("api.base.url")
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
-    private fun login() {
-        AppConfig.userInfo = UserRepository().login("13800000000", StandInBackend.CODE).blockingFirst().data
+        Glide.tearDown() // the pages and ads load through Glide, a process-wide singleton; before the backend stops
     }
 
     /** The reader on a chapter, once its pages and the ad strip are in. */

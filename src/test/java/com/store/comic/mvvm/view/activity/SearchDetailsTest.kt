@@ -7,57 +7,24 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ShelfModel
-import app.api.UserRepository
 import app.config.AppConfig
-import app.core.AppLifecycleCallbacks
-import com.common.core.util.ToastHelper
 import com.store.comic.R
-import com.store.comic.backend.StandInBackend
-import org.junit.After
+import com.store.comic.ScreenTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class SearchDetailsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var backend: StandInBackend
-
-    @Before
-    fun start() {
-        backend = StandInBackend.start(0)
-        System.setProperty("api.base.url", backend.url())
-        AppLifecycleCallbacks.current = null
-        ToastHelper.toast = null
-        AppConfig.userInfo = null
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        backend.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
+class SearchDetailsTest : ScreenTest() {
     private fun RecyclerView.row(i: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
@@ -74,10 +41,6 @@ class SearchDetailsTest {
     private fun details(id: String?) =
         buildActivity(ComicDetailsActivity::class.java, Intent(app, ComicDetailsActivity::class.java).putExtra("id", id)).setup()
 
-    private fun logIn() {
-        AppConfig.userInfo = UserRepository().login("13800000000", StandInBackend.CODE).blockingFirst().data
-    }
-
     private fun followed() = ShelfModel().getPages(1, 20).blockingFirst().data.list.map { it.id }
 
     @Test
@@ -86,7 +49,7 @@ class SearchDetailsTest {
         val binding = SearchActivity.getBinding(search)
         assertEquals(View.GONE, binding.llHistory.visibility)
         search(search, " star ")
-        waitFor { binding.rvResult.adapter!!.itemCount == 2 }
+        await { binding.rvResult.adapter!!.itemCount == 2 }
         assertEquals("Star Ranger", binding.rvResult.row(1).findViewById<TextView>(R.id.title_view).text.toString())
         assertEquals(listOf("star"), binding.historyView.words)
         assertEquals(View.VISIBLE, binding.llHistory.visibility)
@@ -116,7 +79,7 @@ class SearchDetailsTest {
         val controller = details("1")
         val screen = controller.get()
         val chapters = screen.findViewById<RecyclerView>(R.id.rv_chapter)
-        waitFor { chapters.adapter!!.itemCount == 3 && screen.findViewById<TextView>(R.id.tv_title).text.isNotEmpty() }
+        await { chapters.adapter!!.itemCount == 3 && screen.findViewById<TextView>(R.id.tv_title).text.isNotEmpty() }
         assertEquals("Star Garden", screen.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals(app.getString(R.string.chapter_locked), chapters.row(2).findViewById<TextView>(R.id.price_view).text.toString())
 
@@ -133,20 +96,20 @@ class SearchDetailsTest {
         assertEquals(LoginSmsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(login.isReady())
 
-        logIn()
+        login()
         controller.pause().resume()
         assertFalse(login.isReady())
         chapters.row(2).performClick()
         assertEquals(2, screen.component!!.index)
 
         screen.findViewById<View>(R.id.tv_follow).performClick()
-        waitFor { screen.findViewById<View>(R.id.tv_follow).isSelected }
+        await { screen.findViewById<View>(R.id.tv_follow).isSelected }
         assertEquals(listOf("1"), followed())
     }
 
     @Test
     fun withoutIdNothingLoadsAndFollowSendsNothing() {
-        logIn()
+        login()
         val screen = details(null).get()
         screen.findViewById<View>(R.id.tv_follow).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -158,7 +121,7 @@ class SearchDetailsTest {
     fun followWhileLoggedOutSaysSoAndStaysUnfollowed() {
         val screen = details("2").get()
         screen.findViewById<View>(R.id.tv_follow).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("20021", ShadowToast.getTextOfLatestToast())
         assertFalse(screen.findViewById<View>(R.id.tv_follow).isSelected)
     }
@@ -166,7 +129,7 @@ class SearchDetailsTest {
     @Test
     fun chapterListDialogFollowsTheSelection() {
         val screen = details("2").get()
-        waitFor { screen.component != null }
+        await { screen.component != null }
         screen.findViewById<View>(R.id.tv_catalogue).performClick()
         val dialog = screen.component!!.presenter!!
         assertTrue(dialog.isReady())
@@ -185,7 +148,7 @@ class SearchDetailsTest {
         assertFalse(search.isFinishing || screen.isFinishing)
         assertNull(ShadowDialog.getLatestDialog())
         search(search, "sea")
-        waitFor { SearchActivity.getBinding(search).rvResult.adapter!!.itemCount == 1 }
-        waitFor { screen.findViewById<RecyclerView>(R.id.rv_chapter).adapter!!.itemCount == 3 }
+        await { SearchActivity.getBinding(search).rvResult.adapter!!.itemCount == 1 }
+        await { screen.findViewById<RecyclerView>(R.id.rv_chapter).adapter!!.itemCount == 3 }
     }
 }

@@ -8,17 +8,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
-import app.api.UserRepository
 import app.config.AppConfig
-import app.core.AppLifecycleCallbacks
 import app.main.core.databinding.ActivitySpecialEventBinding
 import app.prefs.json.JsonCodec
-import com.common.core.util.ToastHelper
 import com.shulin.tools.bean.Bean
 import com.store.comic.R
-import com.store.comic.backend.StandInBackend
+import com.store.comic.ScreenTest
 import com.store.comic.mvvm.model.bean.UserInfo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -35,37 +30,11 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class SpecialEventActivityTest {
-    private lateinit var backend: StandInBackend
-    private val app get() = RuntimeEnvironment.getApplication()
-
+class SpecialEventActivityTest : ScreenTest() {
     @Before
     fun start() {
-        backend = StandInBackend.start(0)
-        System.setProperty("api.base.url", backend.url())
-        AppLifecycleCallbacks.current = null
-        ToastHelper.toast = null
-        AppConfig.userInfo = null
         AppConfig.userInfoLiveData = MutableLiveData()
     }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty("api.base.url")
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    /** Signs in on the backend; the screen sees the user only through AppConfig. */
-    private fun login(): UserInfo = UserRepository().login("13800000000", StandInBackend.CODE).blockingFirst().data
 
     private fun controller(shortcut: String? = null): ActivityController<SpecialEventActivity> =
         buildActivity(SpecialEventActivity::class.java,
@@ -92,7 +61,7 @@ class SpecialEventActivityTest {
 
     @Test
     fun showsTheOfferOrTheServerMessage() {
-        AppConfig.userInfo = login()
+        login()
         val a = controller().get()
         val b = a.loaded()
         assertEquals("7 days VIP", b.tvTitle.text.toString())
@@ -107,7 +76,7 @@ class SpecialEventActivityTest {
 
     @Test
     fun buyGoesToLoginTouristDialogOrCheckoutAndPaysByType() {
-        val user = login()
+        val user = signIn() // on the backend only: the screen sees no user yet
         val a = controller("2").get()
         assertTrue(ShadowLog.getLogsForTag("EventTracker").any { "outShortCutVip" in it.msg })
         a.views().detailText.performClick()
@@ -132,7 +101,7 @@ class SpecialEventActivityTest {
 
     @Test
     fun paidOrderIsReportedOnceAndItsConfirmReloadsTheUser() {
-        AppConfig.userInfo = login()
+        login()
         installWeChat()
         val c = controller()
         openCheckout(c.get().also { it.loaded() }).getChildAt(1).performClick()

@@ -8,33 +8,27 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
-import app.api.UserRepository
 import app.comic.main.databinding.ActivityVipV3Binding
 import app.comic.main.mvp.view.SvipAdapter
 import app.comic.main.mvp.view.adapter.PayItemAdapter
 import app.config.AppConfig
-import app.core.AppLifecycleCallbacks
 import app.prefs.json.JsonCodec
 import app.ui.VipUnionFragment
-import com.common.core.util.ToastHelper
 import com.shulin.tools.bean.Bean
 import com.store.comic.R
-import com.store.comic.backend.StandInBackend
+import com.store.comic.ScreenTest
 import com.store.comic.mvvm.model.bean.Config
 import com.store.comic.mvvm.model.bean.CouponInfo
 import com.store.comic.mvvm.model.bean.PayResult
 import com.store.comic.mvvm.model.bean.UserInfo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -42,41 +36,16 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class Vip2ActivityTest {
-    private lateinit var backend: StandInBackend
-    private val app get() = RuntimeEnvironment.getApplication()
-
+class Vip2ActivityTest : ScreenTest(Duration.ofMillis(20)) {
     @Before
     fun start() {
-        backend = StandInBackend.start(0)
-        System.setProperty("api.base.url", backend.url())
-        AppLifecycleCallbacks.current = null
-        ToastHelper.toast = null
-        AppConfig.userInfo = null
         AppConfig.userInfoLiveData = MutableLiveData()
         AppConfig.config = Config()
     }
 
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty("api.base.url")
-    }
-
-    private fun login(): UserInfo = UserRepository().login("13800000000", StandInBackend.CODE).blockingFirst().data.also { AppConfig.userInfo = it }
-
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
-
     private fun open() = buildActivity(Vip2Activity::class.java, Intent(app, Vip2Activity::class.java).putExtra("comicId", "1").putExtra("form", "t"))
     private val Vip2Activity.views get() = getBinding() as ActivityVipV3Binding
-    private fun loaded(a: Vip2Activity): Vip2Activity = a.also { waitUntil { a.views.rv.childCount > 0 && a.views.userRv.childCount > 0 } }
+    private fun loaded(a: Vip2Activity): Vip2Activity = a.also { await { a.views.rv.childCount > 0 && a.views.userRv.childCount > 0 } }
     private fun alert() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
 
     /** Presses a button of the latest alert; its listener runs from the main looper. */
@@ -90,7 +59,7 @@ class Vip2ActivityTest {
     private fun pay(a: Vip2Activity, counter: String) {
         a.views.rv.getChildAt(0).performClick()
         a.views.tvPay.performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
         val rows = ShadowDialog.getLatestDialog().findViewById<LinearLayout>(R.id.checkout_counters)
         (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == counter }.performClick()
     }
@@ -123,7 +92,7 @@ class Vip2ActivityTest {
         assertEquals(6, a.views.rcVipPrivilege.adapter!!.itemCount)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
         pay(a, "WeChat")
-        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        await { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(started().getStringExtra("url")!!.startsWith(backend.url() + "_pay/"))
         a.views.rv.getChildAt(0).findViewById<View>(R.id.btn_vip).performClick()
         val rights = started()
@@ -153,13 +122,13 @@ class Vip2ActivityTest {
         val c = open().setup()
         val a = loaded(c.get())
         pay(a, "WeChat")
-        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        await { shadowOf(app).peekNextStartedActivity() != null }
         backend.markPaid()
         c.pause().resume()
         press(AlertDialog.BUTTON_POSITIVE)
-        waitUntil { shadowOf(alert()).message == app.getString(R.string.pay_success_vip) }
+        await { shadowOf(alert()).message == app.getString(R.string.pay_success_vip) }
         press(AlertDialog.BUTTON_POSITIVE)
-        waitUntil { a.views.tvPay.text == "vip_pay_renew" }
+        await { a.views.tvPay.text == "vip_pay_renew" }
         assertEquals(View.VISIBLE, a.views.ivNameplateVip.visibility)
         assertTrue(a.views.tvTime.text.startsWith("vip_expiry_prefix"))
     }
@@ -169,15 +138,15 @@ class Vip2ActivityTest {
         login()
         backend.issueCoupon(5, 60_000)
         val a = loaded(open().setup().get())
-        waitUntil { a.views.money.text == "360" }
+        await { a.views.money.text == "360" }
         assertEquals(View.VISIBLE, a.views.couponGroup.visibility)
         backend.issueCoupon(8, 60_000)
         a.onBackPressed()
-        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        await { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         press(AlertDialog.BUTTON_POSITIVE)
-        waitUntil { a.views.money.text == "357" }
+        await { a.views.money.text == "357" }
         a.onBackPressed()
-        waitUntil { alert().isShowing }
+        await { alert().isShowing }
         press(AlertDialog.BUTTON_NEGATIVE)
         assertTrue(a.isFinishing)
         val b = open().setup().get()
@@ -209,7 +178,7 @@ class Vip2ActivityTest {
         assertEquals("vipBookRights", page.type)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val list = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
-        waitUntil { list.childCount > 0 }
+        await { list.childCount > 0 }
         assertTrue((list.getChildAt(0) as TextView).text.startsWith(app.getString(R.string.joint_member_code, "JM")))
     }
 
@@ -221,6 +190,6 @@ class Vip2ActivityTest {
         a.onPayResult(Bean(200, "", JsonCodec.fromJson("{\"orderStatus\":1}", PayResult::class.java)))
         assertEquals(app.getString(R.string.vip_tip_book_rights), shadowOf(alert()).message)
         press(AlertDialog.BUTTON_POSITIVE)
-        waitUntil { a.views.tvNickName.text == "reader" }
+        await { a.views.tvNickName.text == "reader" }
     }
 }

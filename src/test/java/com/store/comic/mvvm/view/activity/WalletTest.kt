@@ -15,13 +15,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.config.AppConfig
-import app.core.AppLifecycleCallbacks
 import com.app.main.databinding.WalletBinding
-import com.common.core.util.ToastHelper
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.shulin.tools.bean.Bean
 import com.store.comic.R
+import com.store.comic.ScreenTest
 import com.store.comic.backend.StandInBackend
 import com.store.comic.mvvm.model.bean.PayItem
 import com.store.comic.mvvm.model.bean.UserInfo
@@ -45,7 +44,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -57,7 +55,7 @@ import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WalletTest.WeChat::class])
-class WalletTest {
+class WalletTest : ScreenTest() {
     /** Records what the app sends to WeChat. */
     @Implements(WXAPIFactory::class)
     class WeChat {
@@ -73,36 +71,27 @@ class WalletTest {
         }
     }
 
-    private lateinit var server: StandInBackend
-    private val app get() = RuntimeEnvironment.getApplication()
-
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        server = StandInBackend.start(0)
-        System.setProperty("api.base.url", server.url())
-        AppLifecycleCallbacks.current = null
-        ToastHelper.toast = null
-        AppConfig.userInfo = null
         WeChat.sent = null
     }
 
     @After
     fun tearDown() {
-        runCatching { server.stop() }
-        System.clearProperty("api.base.url")
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
     }
 
     private fun post(path: String, vararg kv: String): UserInfo? {
         val form = FormBody.Builder().apply { for (i in kv.indices step 2) add(kv[i], kv[i + 1]) }.build()
-        val body = OkHttpClient().newCall(Request.Builder().url(server.url() + path).post(form).build()).execute().body()!!.string()
+        val body = OkHttpClient().newCall(Request.Builder().url(backend.url() + path).post(form).build()).execute().body()!!.string()
         return Gson().fromJson(JsonParser.parseString(body).asJsonObject["data"], UserInfo::class.java)
     }
 
-    private fun login() = post("login", "mobile", "13800000000", "password", StandInBackend.CODE)
+    /** Signs in by a plain post, not through the app. */
+    private fun postLogin() = post("login", "mobile", "13800000000", "password", StandInBackend.CODE)
 
     private fun start(user: UserInfo?) = buildActivity(WalletActivity::class.java).also { AppConfig.userInfo = user }.setup()
 
@@ -130,7 +119,7 @@ class WalletTest {
 
     @Test
     fun rechargeItemsFillAThreeColumnGridAndPullReloadsThem() {
-        val w = start(login()).get()
+        val w = start(postLogin()).get()
         assertEquals(3, (b(w).rv.layoutManager as GridLayoutManager).spanCount)
         assertEquals(listOf("600 coins", "3000 coins"), rows(w).map { it.findViewById<TextView>(R.id.item_title_view).text.toString() })
         w.onPayItems(Bean(200, "ok", listOf(PayItem())))
@@ -144,7 +133,7 @@ class WalletTest {
 
     @Test
     fun aRowOpensTheCheckoutAndEachPayTypeOpensItsOwnWay() {
-        val w = start(login()).get()
+        val w = start(postLogin()).get()
         rows(w)[0].performClick()
         assertTrue(w.checkoutHelper.dialog.isShowing)
         assertEquals("600 coinswallet_coin_unit", w.checkoutHelper.dialog.findViewById<TextView>(R.id.checkout_title).text.toString())
@@ -153,7 +142,7 @@ class WalletTest {
         assertNull(shadowOf(app).nextStartedActivity)
         installWeChat()
         counter(w, 1).performClick()
-        assertTrue(started(WebViewActivity::class.java).getStringExtra("url")!!.startsWith(server.url() + "_pay/"))
+        assertTrue(started(WebViewActivity::class.java).getStringExtra("url")!!.startsWith(backend.url() + "_pay/"))
         counter(w, 0).performClick() // Alipay
         assertEquals("order_ahoj1", ShadowToast.getTextOfLatestToast())
         val alipay = Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp"))
@@ -169,7 +158,7 @@ class WalletTest {
 
     @Test
     fun aLoggedOutUserLogsInAndATouristPaysOrLogsIn() {
-        login()
+        postLogin()
         val w = start(null).get()
         rows(w)[0].performClick()
         started(LoginSmsActivity::class.java)
@@ -186,14 +175,14 @@ class WalletTest {
 
     @Test
     fun resumeAsksTheOrderStatusUntilPaidThenReloadsTheUser() {
-        val c = start(login())
+        val c = start(postLogin())
         val w = c.get()
         installWeChat()
         rows(w)[0].performClick()
         counter(w, 1).performClick()
         c.pause().resume()
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
-        server.markPaid()
+        backend.markPaid()
         c.pause().resume()
         val done = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(app.getString(R.string.pay_success_coin), shadowOf(done).message)
@@ -207,18 +196,18 @@ class WalletTest {
 
     @Test
     fun adsFillTheBannerAndAUserUpdateShowsTheBalance() {
-        val w = start(login()).get()
+        val w = start(postLogin()).get()
         assertEquals(View.VISIBLE, b(w).cvAd.visibility)
         assertEquals(1, b(w).banner.childCount)
         b(w).banner.getChildAt(0).performClick()
-        assertEquals(server.url() + "ad/16", started(WebViewActivity::class.java).getStringExtra("url"))
+        assertEquals(backend.url() + "ad/16", started(WebViewActivity::class.java).getStringExtra("url"))
         AppConfig.userInfoLiveData.value = Bean(200, "", Gson().fromJson("{\"score\":88}", UserInfo::class.java))
         assertEquals("88", b(w).balance.text.toString())
     }
 
     @Test
     fun backClosesServiceViewsOpenServiceAndTheFloatIconOpensFeedback() {
-        val w = start(login()).get()
+        val w = start(postLogin()).get()
         b(w).ivService.performClick()
         started(ServiceChatActivity::class.java)
         b(w).tvService.performClick()
@@ -232,15 +221,15 @@ class WalletTest {
 
     @Test
     fun aFailedRequestShowsTheNetworkErrorToast() {
-        val w = start(login()).get()
-        server.stop()
+        val w = start(postLogin()).get()
+        backend.stop()
         pull(b(w).refreshLayout)
         assertEquals("network_error", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
     fun aRefusedUserReloadKeepsTheSignedInUser() {
-        val user = login()
+        val user = postLogin()
         val w = start(user).get()
         post("logout")
         w.userRefreshViewModel.onCancel()
@@ -249,7 +238,7 @@ class WalletTest {
 
     @Test
     fun countersThatDoNotParseShowTheServerMessageAndNoCheckout() {
-        val w = start(login()).get()
+        val w = start(postLogin()).get()
         w.onOrderCreated(Bean(200, "no counters", "[1, \"x\"]"))
         assertEquals("no counters", ShadowToast.getTextOfLatestToast())
         assertFalse(w.checkoutHelper.dialog.isShowing)

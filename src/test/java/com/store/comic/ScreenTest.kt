@@ -1,0 +1,61 @@
+package com.store.comic
+
+import android.app.Application
+import android.os.Looper
+import app.api.UserRepository
+import app.config.AppConfig
+import app.core.AppLifecycleCallbacks
+import com.common.core.util.ToastHelper
+import com.store.comic.backend.StandInBackend
+import com.store.comic.mvvm.model.bean.UserInfo
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * What the screen tests against the stand-in backend share: a fresh backend that api.base.url points at,
+ * the statics that outlive the previous test's application cleared, a wait that runs the main looper, and
+ * signing in. JUnit 4 runs this @Before before a subclass's @Before, and this @After after a subclass's @After.
+ *
+ * step: how far each turn of await runs the main looper; zero runs it until idle, a duration also moves its clock.
+ */
+abstract class ScreenTest(private val step: Duration = Duration.ZERO) {
+    protected lateinit var backend: StandInBackend
+    protected val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startBackend() {
+        backend = StandInBackend.start(0)
+        System.setProperty("api.base.url", backend.url())
+        AppLifecycleCallbacks.current = null
+        ToastHelper.toast = null
+        AppConfig.userInfo = null
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    /** Runs the main looper a step at a time until done holds, for at most 10 s. */
+    protected fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            val looper = shadowOf(Looper.getMainLooper())
+            if (step.isZero) looper.idle() else looper.idleFor(step)
+            if (done()) return
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
+    }
+
+    /** Signs in on the backend only; the app sees no user until AppConfig.userInfo holds one. */
+    protected fun signIn(): UserInfo = UserRepository().login("13800000000", StandInBackend.CODE).blockingFirst().data
+
+    /** Signs in and makes the user the app's. */
+    protected fun login(): UserInfo = signIn().also { AppConfig.userInfo = it }
+}
