@@ -87,6 +87,7 @@ class HomeStartTest : ScreenTest() {
         assertNull(started())
         val main = buildActivity(MainActivity::class.java, next).setup()
         screens += main
+        assertEquals(listOf(null, null), listOf(splash.get().supportActionBar, main.get().supportActionBar)) // the screens draw their own bars
         idle(100)
         return main.get().supportFragmentManager.findFragmentById(R.id.content_layout) as HomeFragment
     }

@@ -2,6 +2,9 @@ package com.store.comic
 
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import app.api.UserRepository
 import app.config.AppConfig
 import app.core.AppLifecycleCallbacks
@@ -14,6 +17,15 @@ import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+
+/** A real tap where view is drawn: a finger's down and up at its middle, given to its window. */
+fun tap(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+    val t = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /**
  * What the screen tests against the stand-in backend share: a fresh backend that api.base.url points at,

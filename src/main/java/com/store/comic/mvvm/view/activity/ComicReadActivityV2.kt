@@ -250,6 +250,8 @@ class ComicReadActivityV2 : BaseActivity(), ChapterCallback, TaskCallback, UserC
         views.pager.setImages(ads.map { it.icon })
         views.pager.start()
         views.llAd.post(AdLayoutRevealRunnable(this))
+        // the list's end scrolls clear of the strip, which is lifted by a third of its height
+        views.llAd.post { views.list.recyclerView.setPadding(0, 0, 0, views.llAd.height * 4 / 3) }
         Glide.with(this).load(ads[0].icon).into(views.dragView)
         views.dragView.setClickIcon { ComicReadFloatClickAction(ads[0], this).invoke() }
     }

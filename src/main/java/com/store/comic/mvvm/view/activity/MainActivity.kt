@@ -31,7 +31,6 @@ class MainActivity : BaseActivity() {
     }
 
     override fun initView() {
-        supportActionBar?.hide()
         supportFragmentManager.beginTransaction().replace(R.id.content_layout, HomeFragment()).commit()
         binding.navigationBar.setItems(getString(R.string.main_tab_home))
     }

@@ -456,7 +456,8 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
         // The banner is set up and the ad container is made visible only for a 200 response with
         // data. Otherwise this method does not touch either one.
         if (listBean.getCode() == 200 && listBean.getData() != null) {
-            List<AD> adList = listBean.getData();
+            List<AD> adList = new ArrayList<>(listBean.getData());
+            adList.removeIf(ad -> ad.getIcon() == null);
             List images = new ArrayList();
             for (AD ad : adList) {
                 String icon = ad.getIcon();

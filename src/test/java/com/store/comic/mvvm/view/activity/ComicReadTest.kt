@@ -54,6 +54,8 @@ class ComicReadTest : ScreenTest(Duration.ofMillis(50)) {
         return reader
     }
 
+    private fun View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
+
     private fun ComicReadActivityV2.page() = ComicReadActivityV2.getBinding(this).tvPage.text.toString()
 
     private fun ComicReadActivityV2.scrollTo(position: Int) {
@@ -84,12 +86,23 @@ class ComicReadTest : ScreenTest(Duration.ofMillis(50)) {
 
     private fun ComicReadActivityV2.lockButton(id: Int) = presenter!!.binding.container.findViewById<View>(id).performClick()
 
+    /** Robolectric's system UI (package-private) shows a status bar of 24 dp with standard, none without. */
+    private fun statusBar(standard: Boolean) {
+        val ui = Class.forName("org.robolectric.shadows.SystemUi")
+        val behavior = ui.getDeclaredField(if (standard) "STANDARD_STATUS_BAR" else "NO_STATUS_BAR").apply { isAccessible = true }.get(null)
+        ui.getDeclaredMethod("setStatusBarBehavior", Class.forName("org.robolectric.shadows.SystemUi\$StatusBarBehavior"))
+            .apply { isAccessible = true }.invoke(ui.getDeclaredMethod("systemUiForDefaultDisplay").apply { isAccessible = true }.invoke(null), behavior)
+    }
+
     @Test
     fun readsAChapterAndScrollingMovesThePageAndPausesTheAdPager() {
-        val reader = open("1", "1")
+        statusBar(true)
+        val reader = try { open("1", "1") } finally { statusBar(false) }
         val views = ComicReadActivityV2.getBinding(reader)
         assertEquals(4, views.list.recyclerView.adapter!!.itemCount)
         assertEquals("1/3", reader.page())
+        val top = reader.window.decorView.rootWindowInsets.stableInsetTop
+        assertTrue(top > 0 && views.tvPage.top() >= top) // below the status bar
         reader.scrollTo(1)
         assertEquals("2/3", reader.page())
 
@@ -164,6 +177,9 @@ class ComicReadTest : ScreenTest(Duration.ofMillis(50)) {
         reader.scrollTo(3)
         val claim = reader.findViewById<View>(R.id.tv_claim)
         assertEquals(View.VISIBLE, claim.visibility)
+        val strip = ComicReadActivityV2.getBinding(reader).llAd
+        await { strip.alpha == 1f }
+        assertTrue(claim.top() + claim.height <= strip.top()) // clear of the ad strip
         claim.performClick()
         await { TaskRepository().fetchTaskCount("22", "0").blockingFirst().code == 200 }
         assertTrue(ShadowToast.getLatestToast().view != null)

@@ -17,6 +17,7 @@ import app.core.AppLifecycleCallbacks
 import app.prefs.json.ActivityRouter
 import com.common.core.util.ToastHelper
 import com.store.comic.R
+import com.store.comic.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -69,7 +70,8 @@ class ScreensFoundationTest {
         assertWebPage(R.string.about_app_privacy_agreement, AppConfig.privacyAgreementUrl)
         about.findViewById<View>(R.id.tv_recharge_agreement).performClick()
         assertWebPage(R.string.about_app_recharge_agreement, AppConfig.rechargeAgreementUrl)
-        about.findViewById<View>(R.id.iv_back).performClick()
+        assertNull(about.supportActionBar)
+        tap(about.findViewById(R.id.iv_back))
         assertTrue(about.isFinishing)
     }
 

@@ -14,9 +14,11 @@ import app.prefs.json.JsonCodec
 import com.shulin.tools.bean.Bean
 import com.store.comic.R
 import com.store.comic.ScreenTest
+import com.store.comic.tap
 import com.store.comic.mvvm.model.bean.UserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +70,7 @@ class SpecialEventActivityTest : ScreenTest() {
         assertEquals("1", b.tvPrice.text.toString())
         assertEquals("1", b.tvPricePlaceholder.text.toString())
         assertEquals("7天", b.tvDay.text.toString())
+        assertEquals(app.getString(R.string.special_event_buy), b.detailText.text.toString())
         a.onPayItems(Bean(200, "", emptyList()))
         assertEquals("7 days VIP", b.tvTitle.text.toString())
         a.onPayItems(Bean(11842, "limit", null))
@@ -125,7 +128,8 @@ class SpecialEventActivityTest : ScreenTest() {
         val bg = a.views().ivBg
         await { bg.layoutParams.width > 0 }
         assertEquals(a.resources.displayMetrics.widthPixels, bg.layoutParams.width)
-        a.views().iconImage.performClick()
+        assertNull(a.supportActionBar)
+        tap(a.views().iconImage)
         assertTrue(a.isFinishing)
     }
 

@@ -17,12 +17,14 @@ import app.ui.VipUnionFragment
 import com.shulin.tools.bean.Bean
 import com.store.comic.R
 import com.store.comic.ScreenTest
+import com.store.comic.tap
 import com.store.comic.mvvm.model.bean.Config
 import com.store.comic.mvvm.model.bean.CouponInfo
 import com.store.comic.mvvm.model.bean.PayResult
 import com.store.comic.mvvm.model.bean.UserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -168,6 +170,14 @@ class Vip2ActivityTest : ScreenTest(Duration.ofMillis(20)) {
         assertFalse(a.isFinishing)
         a.onError(Throwable("20021"))
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun aTapOnTheDrawnBackIconClosesTheScreen() {
+        val a = open().setup().get()
+        assertNull(a.supportActionBar)
+        tap(a.views.ivBack)
+        await { a.isFinishing }
     }
 
     @Test

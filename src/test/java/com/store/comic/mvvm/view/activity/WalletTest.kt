@@ -15,13 +15,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.config.AppConfig
+import app.prefs.json.JsonCodec
 import com.app.main.databinding.WalletBinding
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.shulin.tools.bean.Bean
 import com.store.comic.R
 import com.store.comic.ScreenTest
+import com.store.comic.tap
 import com.store.comic.backend.StandInBackend
+import com.store.comic.mvvm.model.bean.AD
 import com.store.comic.mvvm.model.bean.PayItem
 import com.store.comic.mvvm.model.bean.UserInfo
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
@@ -201,6 +204,10 @@ class WalletTest : ScreenTest() {
         assertEquals(1, b(w).banner.childCount)
         b(w).banner.getChildAt(0).performClick()
         assertEquals(backend.url() + "ad/16", started(WebViewActivity::class.java).getStringExtra("url"))
+        val ads = JsonCodec.fromJson("[{\"url\":\"n\"},{\"icon\":\"a.png\",\"url\":\"a\"},{\"icon\":\"b.png\",\"url\":\"b\"}]", Array<AD>::class.java)
+        w.onAds(Bean(200, "", ads.toList())) // an ad without an icon shows no image
+        b(w).banner.getChildAt(1).performClick()
+        assertEquals("b", started(WebViewActivity::class.java).getStringExtra("url"))
         AppConfig.userInfoLiveData.value = Bean(200, "", Gson().fromJson("{\"score\":88}", UserInfo::class.java))
         assertEquals("88", b(w).balance.text.toString())
     }
@@ -215,7 +222,8 @@ class WalletTest : ScreenTest() {
         b(w).floatView.performClick()
         val feedback = started(WebViewActivity::class.java)
         assertEquals(listOf("feedback_title", AppConfig.feedbackUrl, "true"), listOf("title", "url", "base").map { feedback.getStringExtra(it) })
-        b(w).ivBack.performClick()
+        assertNull(w.supportActionBar)
+        tap(b(w).ivBack)
         assertTrue(w.isFinishing)
     }
 
