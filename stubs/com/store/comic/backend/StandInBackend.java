@@ -64,6 +64,9 @@ public final class StandInBackend {
 
     /** Comments (newest first; ids "1", "2", ... in posting order) and replies, as stored. */
     public final List<Map<String, Object>> comments = new ArrayList<>(), replies = new ArrayList<>();
+    /** What about/config_v3 answers: the joint-member switch ("1" shows it) and the floating ad's id (0 hides it). */
+    public volatile String coMember = "0";
+    public volatile int floatingAd;
     /** Feedback and refund requests as received (content/email, contact/content). */
     public final List<Map<String, String>> feedback = new ArrayList<>(), refunds = new ArrayList<>();
 
@@ -255,7 +258,7 @@ public final class StandInBackend {
 
     private void routes() {
         // Config and ads
-        routes.put("about/config_v3", f -> map("coMember", "0", "weekVip", current != null && current.isvip == 1, "adDisplay", map("floatingAd", 0)));
+        routes.put("about/config_v3", f -> map("coMember", coMember, "weekVip", current != null && current.isvip == 1, "adDisplay", map("floatingAd", floatingAd)));
         routes.put("ad", f -> List.of(map("id", need(f, "id"), "icon", base + "static/ad" + f.get("id") + ".png", "url", base + "ad/" + f.get("id"))));
         routes.put("popup/index", f -> map("status", current == null ? 0 : 1));
         routes.put("popup/get_content", f -> map("content", current == null ? "" : "Hello " + current.username));

@@ -101,7 +101,7 @@ class HomeStartTest : ScreenTest() {
         val home = start()
         assertEquals(listOf("热门", "推荐"), home.tabs())
         assertTrue(AppRouter.adShown.isEmpty())
-        config("""{"coMember":"1"}""")
+        backend.coMember = "1" // the server's config, which the splash loads
         val joint = start()
         assertEquals(listOf("热门", "推荐", "联合会员"), joint.tabs())
         assertEquals(1, joint.childFragmentManager.fragments.count { it is VipUnionFragment })
@@ -145,7 +145,7 @@ class HomeStartTest : ScreenTest() {
 
     @Test
     fun floatingAdShowsOnTouchHidesAfterReleaseAndReportsItsClick() {
-        config("""{"adDisplay":{"floatingAd":3}}""")
+        backend.floatingAd = 3
         val home = start()
         val drag = home.view<View>(R.id.drag_view)
         val content = home.view<View>(R.id.fl_content)
@@ -163,8 +163,7 @@ class HomeStartTest : ScreenTest() {
     }
 
     @Test
-    fun floatingAdOffHidesItWithoutARequest() {
-        config("""{"adDisplay":{"floatingAd":0}}""")
+    fun floatingAdOffByDefaultHidesItWithoutARequest() {
         val drag = start().view<View>(R.id.drag_view)
         assertEquals(View.GONE, drag.visibility)
         drag.performClick()
@@ -194,9 +193,11 @@ class HomeStartTest : ScreenTest() {
     }
 
     @Test
-    fun homeStartsWhenTheServerIsDown() {
+    fun homeStartsWithTheDefaultConfigWhenTheServerIsDown() {
         System.setProperty("api.base.url", "http://127.0.0.1:1/")
+        val default = AppConfig.config
         val home = start()
+        assertSame(default, AppConfig.config)
         val hot = home.childFragmentManager.fragments.filterIsInstance<HomeHotFragment>().single()
         assertEquals(1, hot.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
