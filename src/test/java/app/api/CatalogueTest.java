@@ -10,6 +10,8 @@ import com.store.comic.mvvm.model.bean.ChapterList;
 import com.store.comic.mvvm.model.bean.Comic;
 import com.store.comic.mvvm.model.bean.Config;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,6 +31,12 @@ public class CatalogueTest extends BackendTest {
     }
 
     @Test
+    public void anImageItDoesNotNameIsNotFound() throws Exception {
+        HttpURLConnection get = (HttpURLConnection) new URL(backend.url() + "static/nothing.png").openConnection();
+        assertEquals(404, get.getResponseCode());
+    }
+
+    @Test
     public void browsesTheCatalogue() {
         HomeRepository home = new HomeRepository();
         assertEquals(3, ok(home.getBanners(1)).size());
@@ -37,6 +45,7 @@ public class CatalogueTest extends BackendTest {
         assertEquals(3, ok(home.getBannersByType("1")).size());
         assertEquals(1, ok(home.getCategories()).size());
         assertEquals(3, ok(home.getFilteredPage(1, 0, 0, 0, 1, 20)).getList().size());
+        assertEquals(404, code(home.getFilteredPage(77, 0, 0, 0, 1, 20)));
         assertEquals("2", ok(home.getPage(1, 20)).getList().get(0).getId());
         assertEquals(2, ok(home.getBannerGroup("1", 1, 2)).size());
         ComicRepository comics = new ComicRepository();
@@ -55,6 +64,7 @@ public class CatalogueTest extends BackendTest {
         assertEquals("1", chapters.get(0).getWork_id());
         assertEquals(1, chapters.get(2).getStatus());
         assertEquals(20021, code(comics.getChapters("1", chapters.get(2).getChapter_id())));
+        assertEquals(404, code(comics.getRating("999", 1)));
         assertEquals(1, (int) ok(comics.getRating("3", 1)));
         assertEquals(0, chapters(comics).get(2).getStatus());
         new Gson().fromJson(ok(comics.getChapters("1", "3")), ChapterDetails.class);

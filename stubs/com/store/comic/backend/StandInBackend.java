@@ -2,6 +2,8 @@
 // host): every endpoint the app.api repositories call, answered {"code","msg","data"} from the
 // request and in-memory state. Codes: 200 ok, 20021 not logged in, 10001 wrong account or
 // password, 10002 wrong verify code, 404 unknown id. Billing answers unpaid until markPaid().
+// The images its answers name (static/page<p>, cover<id>, ad<id>, video<i>.png) are the placeholders
+// page.png, cover.png, ad.png and video.png beside this file, one per kind; another static/ name is HTTP 404.
 // Tests: StandInBackend.start(0), then System property api.base.url = url(). For a run: see README.
 package com.store.comic.backend;
 
@@ -10,6 +12,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -122,6 +125,10 @@ public final class StandInBackend {
 
     private synchronized void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/", "");
+        if (path.startsWith("static/")) {
+            serveImage(ex, path.substring("static/".length()));
+            return;
+        }
         Map<String, String> form = new HashMap<>();
         parse(ex.getRequestURI().getRawQuery(), form);
         parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
@@ -144,6 +151,21 @@ public final class StandInBackend {
         }
         byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) { out.write(body); }
+    }
+
+    private static void serveImage(HttpExchange ex, String name) throws IOException {
+        String kind = name.replaceFirst("^(page|cover|ad|video)\\d+\\.png$", "$1");
+        InputStream in = kind.equals(name) ? null : StandInBackend.class.getResourceAsStream(kind + ".png");
+        if (in == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        byte[] body;
+        try (in) { body = in.readAllBytes(); }
+        ex.getResponseHeaders().set("Content-Type", "image/png");
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(body); }
     }
@@ -276,7 +298,10 @@ public final class StandInBackend {
             return list.stream().map(StandInBackend::banner).collect(Collectors.toList());
         });
         routes.put("comic/category", f -> List.of(map("id", "1", "name", "All")));
-        routes.put("comic/category_detail", f -> page(comics().stream().filter(c -> num(f, "free") == 0 || c.get("free").equals(1)).collect(Collectors.toList()), f));
+        routes.put("comic/category_detail", f -> {
+            if (!"1".equals(f.get("id"))) throw new Fail(404, "no category " + f.get("id"));
+            return page(comics().stream().filter(c -> num(f, "free") == 0 || c.get("free").equals(1)).collect(Collectors.toList()), f);
+        });
         routes.put("free/book", f -> page(comics().stream().filter(c -> c.get("free").equals(1)).collect(Collectors.toList()), f));
         routes.put("search", f -> page(comics().stream().filter(c -> c.get("title").toString().toLowerCase().contains(need(f, "value").toLowerCase())).collect(Collectors.toList()), f));
         routes.put("comic/like", f -> comics().stream().filter(c -> !follows.contains(c.get("id"))).collect(Collectors.toList()));
@@ -297,7 +322,11 @@ public final class StandInBackend {
             c.put("content", pages);
             return c;
         });
-        routes.put("watch_ad_unlock_chapter", f -> unlocked.add(need(f, "chapter_id")) ? 1 : 0);
+        routes.put("watch_ad_unlock_chapter", f -> {
+            String id = need(f, "chapter_id");
+            chapter(String.valueOf((Integer.parseInt(id) + 2) / 3), id); // a chapter of a comic held, else 404
+            return unlocked.add(id) ? 1 : 0;
+        });
         routes.put("my/download_handle", f -> map("type", num(f, "type"), "count", unlocked.size()));
         // Shelf
         stringRoutes.put("comic/follow", f -> { user(); follows.add(comic(need(f, "work_id")).get("id").toString()); return f.get("work_id"); });

@@ -1,10 +1,15 @@
 package com.store.comic
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
+import androidx.lifecycle.MutableLiveData
 import app.api.UserRepository
 import app.config.AppConfig
 import app.core.AppLifecycleCallbacks
@@ -12,6 +17,7 @@ import com.common.core.util.ToastHelper
 import com.store.comic.backend.StandInBackend
 import com.store.comic.mvvm.model.bean.UserInfo
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +31,17 @@ fun tap(view: View) {
     val t = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * Asserts that view shows the stand-in server's placeholder image of this kind (page, cover, ad, video): its colour
+ * as Glide's RGB_565 holds it (with native graphics). Returns the placeholder as the file holds it.
+ */
+fun assertShowsPlaceholder(kind: String, view: ImageView): Bitmap {
+    val placeholder = BitmapFactory.decodeStream(StandInBackend::class.java.getResourceAsStream("$kind.png"))
+    val shown = (view.drawable as BitmapDrawable).bitmap
+    assertEquals(placeholder.copy(Bitmap.Config.RGB_565, false).getPixel(0, 0), shown.getPixel(shown.width / 2, shown.height / 2))
+    return placeholder
 }
 
 /**
@@ -45,6 +62,7 @@ abstract class ScreenTest(private val step: Duration = Duration.ZERO) {
         AppLifecycleCallbacks.current = null
         ToastHelper.toast = null
         AppConfig.userInfo = null
+        AppConfig.userInfoLiveData = MutableLiveData()
     }
 
     @After

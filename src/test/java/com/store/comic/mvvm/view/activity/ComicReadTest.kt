@@ -5,6 +5,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import app.api.ShelfModel
 import app.api.TaskRepository
 import app.comic.listener.ComicReadScrollListener
@@ -14,6 +16,7 @@ import com.bumptech.glide.Glide
 import com.shulin.tools.bean.Bean
 import com.store.comic.R
 import com.store.comic.ScreenTest
+import com.store.comic.assertShowsPlaceholder
 import com.store.comic.mvvm.model.bean.AD
 import com.store.comic.mvvm.model.bean.Config
 import org.junit.After
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -108,13 +112,29 @@ class ComicReadTest : ScreenTest(Duration.ofMillis(50)) {
 
         val ads = JsonCodec.fromJson("[{\"id\":\"a\",\"icon\":\"a.png\"},{\"id\":\"b\",\"icon\":\"b.png\"}]", Array<AD>::class.java)
         reader.onAds(Bean(200, "", ads.toList()))
-        val scroll = ComicReadScrollListener(reader)
+        val listeners = RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }
+        val scroll = (listeners.get(views.list.recyclerView) as List<*>).filterIsInstance<ComicReadScrollListener>().single() // the one attached
         scroll.onScrollStateChanged(views.list.recyclerView, 2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(View.VISIBLE, views.pager.getChildAt(0).visibility)
         scroll.onScrollStateChanged(views.list.recyclerView, 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(View.VISIBLE, views.pager.getChildAt(1).visibility)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theReaderOpenedFromDetailsShowsThePagesTheServerNames() {
+        val details = buildActivity(ComicDetailsActivity::class.java, Intent(app, ComicDetailsActivity::class.java).putExtra("id", "2")).setup().get()
+        val chapters = details.findViewById<RecyclerView>(R.id.rv_chapter)
+        await { chapters.findViewHolderForAdapterPosition(0) != null }
+        chapters.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val reader = buildActivity(ComicReadActivityV2::class.java, started(ComicReadActivityV2::class.java)).setup().get()
+        val page = { ComicReadActivityV2.getBinding(reader).list.recyclerView.findViewHolderForAdapterPosition(0)?.itemView as ImageView? }
+        await { page()?.drawable != null }
+        val placeholder = assertShowsPlaceholder("page", page()!!)
+        val width = page()!!.width // Glide fits the placeholder to the page's width
+        assertEquals(listOf(width, width * placeholder.height / placeholder.width), page()!!.drawable.run { listOf(intrinsicWidth, intrinsicHeight) })
     }
 
     @Test

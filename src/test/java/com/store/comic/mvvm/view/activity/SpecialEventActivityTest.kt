@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.MutableLiveData
 import app.config.AppConfig
 import app.main.core.databinding.ActivitySpecialEventBinding
 import app.prefs.json.JsonCodec
@@ -20,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric.buildActivity
@@ -33,11 +31,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SpecialEventActivityTest : ScreenTest() {
-    @Before
-    fun start() {
-        AppConfig.userInfoLiveData = MutableLiveData()
-    }
-
     private fun controller(shortcut: String? = null): ActivityController<SpecialEventActivity> =
         buildActivity(SpecialEventActivity::class.java,
             Intent(app, SpecialEventActivity::class.java).putExtra("shortcut", shortcut)).setup()

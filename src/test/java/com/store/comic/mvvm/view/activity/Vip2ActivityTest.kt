@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData
 import app.comic.main.databinding.ActivityVipV3Binding
 import app.comic.main.mvp.view.SvipAdapter
 import app.comic.main.mvp.view.adapter.PayItemAdapter
@@ -41,7 +40,6 @@ import java.time.Duration
 class Vip2ActivityTest : ScreenTest(Duration.ofMillis(20)) {
     @Before
     fun start() {
-        AppConfig.userInfoLiveData = MutableLiveData()
         AppConfig.config = Config()
     }
 

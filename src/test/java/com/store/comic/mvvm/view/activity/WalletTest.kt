@@ -11,6 +11,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -22,6 +23,7 @@ import com.google.gson.JsonParser
 import com.shulin.tools.bean.Bean
 import com.store.comic.R
 import com.store.comic.ScreenTest
+import com.store.comic.assertShowsPlaceholder
 import com.store.comic.tap
 import com.store.comic.backend.StandInBackend
 import com.store.comic.mvvm.model.bean.AD
@@ -49,6 +51,7 @@ import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlertDialog
@@ -198,10 +201,14 @@ class WalletTest : ScreenTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun adsFillTheBannerAndAUserUpdateShowsTheBalance() {
         val w = start(postLogin()).get()
         assertEquals(View.VISIBLE, b(w).cvAd.visibility)
         assertEquals(1, b(w).banner.childCount)
+        val icon = b(w).banner.getChildAt(0) as ImageView
+        await { icon.drawable != null }
+        assertShowsPlaceholder("ad", icon)
         b(w).banner.getChildAt(0).performClick()
         assertEquals(backend.url() + "ad/16", started(WebViewActivity::class.java).getStringExtra("url"))
         val ads = JsonCodec.fromJson("[{\"url\":\"n\"},{\"icon\":\"a.png\",\"url\":\"a\"},{\"icon\":\"b.png\",\"url\":\"b\"}]", Array<AD>::class.java)
