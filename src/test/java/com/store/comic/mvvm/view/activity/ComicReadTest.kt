@@ -47,6 +47,7 @@ class ComicReadTest : ScreenTest(Duration.ofMillis(50)) {
     @After
     fun stop() {
         Glide.tearDown() // the pages and ads load through Glide, a process-wide singleton; before the backend stops
+        statusBar(false)
     }
 
     /** The reader on a chapter, once its pages and the ad strip are in. */
@@ -101,7 +102,7 @@ class ComicReadTest : ScreenTest(Duration.ofMillis(50)) {
     @Test
     fun readsAChapterAndScrollingMovesThePageAndPausesTheAdPager() {
         statusBar(true)
-        val reader = try { open("1", "1") } finally { statusBar(false) }
+        val reader = open("1", "1")
         val views = ComicReadActivityV2.getBinding(reader)
         assertEquals(4, views.list.recyclerView.adapter!!.itemCount)
         assertEquals("1/3", reader.page())
