@@ -456,14 +456,15 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
         // The banner is set up and the ad container is made visible only for a 200 response with
         // data. Otherwise this method does not touch either one.
         if (listBean.getCode() == 200 && listBean.getData() != null) {
-            List<AD> adList = new ArrayList<>(listBean.getData());
-            adList.removeIf(ad -> ad.getIcon() == null);
+            List<AD> adList = listBean.getData();
+            List<AD> shown = new ArrayList<>();
             List images = new ArrayList();
             for (AD ad : adList) {
                 String icon = ad.getIcon();
                 // Ads without an icon are left out of the banner images.
                 if (icon != null) {
                     images.add(icon);
+                    shown.add(ad);
                 }
             }
             ((WalletBinding) getBinding()).banner.setImageLoader(new ImageLoader() {
@@ -476,7 +477,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
             ((WalletBinding) getBinding()).banner.setOnItemClickListener(new Banner.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int i) {
-                    AD ad = adList.get(i);
+                    AD ad = shown.get(i);
                     AdReporter.reportAdClick(ad, "", "");
                 }
             });
