@@ -149,8 +149,11 @@ public final class StandInBackend {
             reply.put("code", 400);
             reply.put("msg", "not a number: " + e.getMessage());
         }
-        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(body); }
     }
@@ -163,11 +166,7 @@ public final class StandInBackend {
             ex.close();
             return;
         }
-        byte[] body;
-        try (in) { body = in.readAllBytes(); }
-        ex.getResponseHeaders().set("Content-Type", "image/png");
-        ex.sendResponseHeaders(200, body.length);
-        try (OutputStream out = ex.getResponseBody()) { out.write(body); }
+        try (in) { send(ex, "image/png", in.readAllBytes()); }
     }
 
     private static void parse(String s, Map<String, String> into) {
