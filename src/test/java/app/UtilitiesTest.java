@@ -3,6 +3,7 @@ package app;
 import static org.junit.Assert.*;
 
 import android.content.Context;
+import android.os.Environment;
 
 import com.alipay.apmobilesecuritysdk.f.a;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
@@ -29,6 +30,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import app.log.file.FileLogger;
 import app.net.request.UrlRequest;
@@ -145,10 +147,13 @@ public class UtilitiesTest {
         assertNull(a.a("issue4.unset", "k"));
     }
 
-    @Test public void propertyWriteOnlyClearsTheProperty() {
+    @Test public void propertyWriteKeepsEachValueAndItsFile() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         System.setProperty("issue4.prop3", "{}");
         a.a("issue4.prop3", "k", "v");
-        assertNull(System.getProperty("issue4.prop3"));
+        a.a("issue4.prop3", "k2", "w");
+        assertEquals(Arrays.asList("v", "w"), Arrays.asList(a.a("issue4.prop3", "k"), a.a("issue4.prop3", "k2")));
+        assertEquals(System.getProperty("issue4.prop3"), read(new File(Environment.getExternalStorageDirectory(), ".SystemConfig/issue4.prop3")));
     }
 
     @Test public void failingReportServiceEndsTheWaitWithAFailedResult() throws Exception {

@@ -18,7 +18,8 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * An upgrade keeps rows by copying each table to a temporary table, recreating the schema and
- * copying back the columns both versions share.
+ * copying back the columns both versions share. A failed copy fails the upgrade, which then
+ * leaves the database as it was.
  */
 public final class MigrationOpenHelper extends DaoMaster.OpenHelper {
     public MigrationOpenHelper(Context context, String name) {
@@ -59,6 +60,7 @@ public final class MigrationOpenHelper extends DaoMaster.OpenHelper {
                     helper.describeColumns(tableInfo);
                 } catch (SQLException e) {
                     Log.e("MigrationHelper", "\u3010Failed to generate temp table\u3011" + tempTableName, e);
+                    throw e;
                 }
             }
         }
@@ -117,11 +119,12 @@ public final class MigrationOpenHelper extends DaoMaster.OpenHelper {
                     db.execSQL("REPLACE INTO `" + tableName + "` (" + TextUtils.join(",", intoColumns) + ") SELECT "
                             + TextUtils.join(",", selectColumns) + " FROM " + tempTableName + ";");
                 }
-                // Not reached if the copy throws; the leftover copy is cleared by the next run's
-                // drop.
+                // Not reached if the copy throws: the failure ends the upgrade and its transaction
+                // rolls back, so the old tables keep their rows.
                 db.execSQL("DROP TABLE " + tempTableName);
             } catch (SQLException e) {
                 Log.e("MigrationHelper", "\u3010Failed to restore data from temp table \u3011" + tempTableName, e);
+                throw e;
             }
         }
     }

@@ -84,9 +84,12 @@ public final class FileLogger {
                     fw = new FileWriter(f);
                 }
 
-                fw.write(sb.toString());
-                fw.flush();
-                fw.close();
+                try {
+                    fw.write(sb.toString());
+                    fw.flush();
+                } finally {
+                    fw.close();
+                }
             } catch (Exception e) {
             }
         }

@@ -133,7 +133,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), AdCallback {
             AppConfig.userInfoLiveData.observe(
                 this@HomeFragment,
                 Observer<Bean<UserInfo>> { bean ->
-                    if (userInfo?.equals(bean.data) != false) {
+                    if (userInfo == bean.data) {
                         return@Observer
                     }
                     userInfo = bean.data

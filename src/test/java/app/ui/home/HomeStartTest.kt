@@ -17,6 +17,7 @@ import app.ui.VipUnionFragment
 import com.common.core.event.Event
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
+import com.shulin.tools.bean.Bean
 import com.store.comic.R
 import com.store.comic.ScreenTest
 import com.store.comic.mvvm.model.bean.Config
@@ -160,6 +161,15 @@ class HomeStartTest : ScreenTest() {
         drag.performClick()
         assertEquals(1, tracked("adClick"))
         assertEquals(backend.url() + "ad/3", started().getStringExtra("url"))
+    }
+
+    @Test
+    fun signingInAfterALoggedOutStartShowsTheFloatingAdAgain() {
+        backend.floatingAd = 3
+        val drag = start().view<View>(R.id.drag_view)
+        drag.visibility = View.GONE
+        AppConfig.userInfoLiveData.value = Bean(200, "", signIn())
+        assertEquals(View.VISIBLE, drag.visibility)
     }
 
     @Test

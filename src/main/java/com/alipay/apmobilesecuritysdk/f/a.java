@@ -6,6 +6,7 @@ import android.os.Environment;
 import com.alipay.sdk.app.PayResultActivity;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -70,9 +71,9 @@ public class a {
                         object = new JSONObject();
                     }
                     object.put(key, DeviceInfoSource.encrypt(DeviceInfoSource.getKey(), value));
-                    object.toString();
+                    String text = object.toString();
                     try {
-                        System.clearProperty(propertyName);
+                        System.setProperty(propertyName, text);
                     } catch (Throwable e) {
                     }
 
@@ -82,8 +83,9 @@ public class a {
                         try {
                             if (PayResultActivity.u1d9c_2.Ἆ()) {
                                 File file = new File(Environment.getExternalStorageDirectory(), path);
-                                if (file.exists() && file.isFile()) {
-                                    file.delete();
+                                file.getParentFile().mkdirs();
+                                try (FileWriter writer = new FileWriter(file)) {
+                                    writer.write(text);
                                 }
                             }
                         } catch (Exception e) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.store.comic.mvvm.model.bean.dto.DaoMaster;
@@ -67,5 +68,24 @@ public class DbUpgradeTest {
         assertEquals(1, history.size());
         assertEquals("c2", history.get(0).getComic().getId());
         assertEquals(0L, history.get(0).getTime());
+    }
+
+    @Test
+    public void failedCopyBackLeavesTheOldDatabase() {
+        db.close();
+        ctx.deleteDatabase("qhmh.db");
+        SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(ctx.getDatabasePath("qhmh.db"), null);
+        v1.execSQL("CREATE TABLE DTO_COMIC_HISTORY (_id INTEGER PRIMARY KEY AUTOINCREMENT, COMIC_ID TEXT UNIQUE, COMIC TEXT, TIME INTEGER)");
+        v1.execSQL("INSERT INTO DTO_COMIC_HISTORY (COMIC_ID) VALUES (?)", new Object[]{"c3"}); // no TIME, which is now NOT NULL
+        v1.setVersion(1);
+        v1.close();
+        assertThrows(SQLException.class, () -> new MigrationOpenHelper(ctx, "qhmh.db").getWritableDatabase());
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(ctx.getDatabasePath("qhmh.db"), null);
+        assertEquals(1, old.getVersion());
+        try (Cursor c = old.rawQuery("SELECT COMIC_ID FROM DTO_COMIC_HISTORY", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("c3", c.getString(0));
+        }
+        old.close();
     }
 }

@@ -456,7 +456,7 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
             return
         }
         if (ToastCache.toast == null) {
-            ToastCache.toast = Toast.makeText(this, message, Toast.LENGTH_SHORT)
+            ToastCache.toast = Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT)
         }
         ToastCache.toast?.duration = Toast.LENGTH_SHORT
         ToastCache.toast?.setText(message)

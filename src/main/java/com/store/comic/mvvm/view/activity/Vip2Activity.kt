@@ -72,6 +72,7 @@ import com.store.comic.mvvm.model.bean.UserInfo
 import com.store.comic.mvvm.model.bean.VipPrivilege
 import com.tencent.tauth.Tencent
 import java.util.Timer
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -98,6 +99,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
     private var comicId: String = ""
     private var form: String = ""
     private var couponRemainTime: Long = 0
+    private var couponCountdown: Job? = null
     private lateinit var couponViewMode: IndexListener2
     private var payPresenter: CheckoutHelper? = null
     private var checkoutCounters: ArrayList<CheckoutCounter>? = null
@@ -530,7 +532,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     // message replaces the one on screen instead of stacking.
                     if (text != "") {
                         if (ToastUtil.toast == null) {
-                            ToastUtil.toast = Toast.makeText(this@Vip2Activity, text, Toast.LENGTH_SHORT)
+                            ToastUtil.toast = Toast.makeText(applicationContext, text, Toast.LENGTH_SHORT)
                         }
                         ToastUtil.toast?.duration = Toast.LENGTH_SHORT
                         ToastUtil.toast?.setText(text)
@@ -554,7 +556,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     val text = StringUtil.decode(getString(2131690208), "lf")
                     if (text != "") {
                         if (ToastUtil.toast == null) {
-                            ToastUtil.toast = Toast.makeText(this@Vip2Activity, text, Toast.LENGTH_SHORT)
+                            ToastUtil.toast = Toast.makeText(applicationContext, text, Toast.LENGTH_SHORT)
                         }
                         ToastUtil.toast?.duration = Toast.LENGTH_SHORT
                         ToastUtil.toast?.setText(text)
@@ -572,7 +574,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     val text = StringUtil.decode(getString(2131689510), "lf")
                     if (text != "") {
                         if (ToastUtil.toast == null) {
-                            ToastUtil.toast = Toast.makeText(this@Vip2Activity, text, Toast.LENGTH_SHORT)
+                            ToastUtil.toast = Toast.makeText(applicationContext, text, Toast.LENGTH_SHORT)
                         }
                         ToastUtil.toast?.duration = Toast.LENGTH_SHORT
                         ToastUtil.toast?.setText(text)
@@ -686,8 +688,9 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                 }
                 // Counts couponRemainTime down by 1000 ms a second until it reaches 0 or below.
                 // The coroutine is tied to lifecycleScope, so it stops when the activity is
-                // destroyed.
-                lifecycleScope.launch {
+                // destroyed. A new answer replaces the running countdown.
+                couponCountdown?.cancel()
+                couponCountdown = lifecycleScope.launch {
                     while (couponRemainTime > 0) {
                         delay(1000L)
                         couponRemainTime -= 1000L
@@ -909,7 +912,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     val msg = checkoutCounter.msg
                     if (msg != null && msg != "") {
                         if (ToastUtil.toast == null) {
-                            ToastUtil.toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT)
+                            ToastUtil.toast = Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT)
                         }
                         ToastUtil.toast?.duration = Toast.LENGTH_SHORT
                         ToastUtil.toast?.setText(msg)
@@ -920,7 +923,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                 val msg = checkoutCounter.msg
                 if (msg != null && msg != "") {
                     if (ToastUtil.toast == null) {
-                        ToastUtil.toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT)
+                        ToastUtil.toast = Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT)
                     }
                     ToastUtil.toast?.duration = Toast.LENGTH_SHORT
                     ToastUtil.toast?.setText(msg)
@@ -931,7 +934,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
             val msg = checkoutCounter.msg
             if (msg != null && msg != "") {
                 if (ToastUtil.toast == null) {
-                    ToastUtil.toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT)
+                    ToastUtil.toast = Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT)
                 }
                 ToastUtil.toast?.duration = Toast.LENGTH_SHORT
                 ToastUtil.toast?.setText(msg)

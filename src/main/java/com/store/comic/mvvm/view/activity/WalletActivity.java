@@ -308,12 +308,12 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                                 String text = string != null ? StringUtil.decode(string, "lf") : "";
                                 if (!text.equals("")) {
                                     // ToastHelper.toast is one shared instance, created on first
-                                    // use with this activity as its context. Later messages
+                                    // use with the application as its context. Later messages
                                     // replace its text and duration, so back-to-back messages
                                     // overwrite each other instead of stacking. Empty text shows
                                     // nothing.
                                     if (ToastHelper.toast == null) {
-                                        ToastHelper.toast = Toast.makeText(WalletActivity.this, text, Toast.LENGTH_SHORT);
+                                        ToastHelper.toast = Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT);
                                     }
                                     if (ToastHelper.toast != null) {
                                         ToastHelper.toast.setDuration(Toast.LENGTH_SHORT);
@@ -348,7 +348,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                                 String text = string != null ? StringUtil.decode(string, "lf") : "";
                                 if (!text.equals("")) {
                                     if (ToastHelper.toast == null) {
-                                        ToastHelper.toast = Toast.makeText(WalletActivity.this, text, Toast.LENGTH_SHORT);
+                                        ToastHelper.toast = Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT);
                                     }
                                     if (ToastHelper.toast != null) {
                                         ToastHelper.toast.setDuration(Toast.LENGTH_SHORT);
@@ -376,7 +376,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                                 String text = string != null ? StringUtil.decode(string, "lf") : "";
                                 if (!text.equals("")) {
                                     if (ToastHelper.toast == null) {
-                                        ToastHelper.toast = Toast.makeText(WalletActivity.this, text, Toast.LENGTH_SHORT);
+                                        ToastHelper.toast = Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT);
                                     }
                                     if (ToastHelper.toast != null) {
                                         ToastHelper.toast.setDuration(Toast.LENGTH_SHORT);
@@ -601,7 +601,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                     String msg = stringBean.getMsg();
                     if (msg != null && !msg.equals("")) {
                         if (ToastHelper.toast == null) {
-                            ToastHelper.toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
+                            ToastHelper.toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
                         }
                         if (ToastHelper.toast != null) {
                             ToastHelper.toast.setDuration(Toast.LENGTH_SHORT);
@@ -618,7 +618,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                 String msg = stringBean.getMsg();
                 if (msg != null && !msg.equals("")) {
                     if (ToastHelper.toast == null) {
-                        ToastHelper.toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
+                        ToastHelper.toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
                     }
                     if (ToastHelper.toast != null) {
                         ToastHelper.toast.setDuration(Toast.LENGTH_SHORT);
@@ -635,7 +635,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
             String msg = stringBean.getMsg();
             if (msg != null && !msg.equals("")) {
                 if (ToastHelper.toast == null) {
-                    ToastHelper.toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
+                    ToastHelper.toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
                 }
                 if (ToastHelper.toast != null) {
                     ToastHelper.toast.setDuration(Toast.LENGTH_SHORT);
@@ -687,7 +687,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
         String err = string != null ? StringUtil.decode(string, "lf") : "";
         if (!err.isEmpty()) {
             if (ToastHelper.toast == null) {
-                ToastHelper.toast = Toast.makeText(this, err, Toast.LENGTH_SHORT);
+                ToastHelper.toast = Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT);
             }
             if (ToastHelper.toast != null) {
                 ToastHelper.toast.setDuration(Toast.LENGTH_SHORT);
