@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 12: the account, settings, refund and ad screens against the stand-in backend. */
+/** The account, settings, refund and ad screens against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class AccountAdScreensTest : ScreenTest() {
     private val looper get() = shadowOf(Looper.getMainLooper())
