@@ -3,6 +3,7 @@ package app.comic.listener;
 import android.view.View;
 
 import app.binding.StringUtil;
+import com.store.comic.R;
 import com.common.core.util.ToastHelper;
 import app.comic.callback.UrlCallback;
 import app.comic.component.ComicReadComponent;
@@ -36,9 +37,9 @@ public final class ComicReadFinishLambda extends kotlin.jvm.internal.Lambda impl
             finishTaskViewModel.onUrl("22");
             ComicReadActivityV2 v1 = activity;
             Objects.requireNonNull(v1);
-            String string = v1.getString(2131689786);
+            String string = v1.getString(R.string.read_task_finish_tip);
             // If the string resource comes back null, the dialog text is empty.
-            ToastHelper.showDialog(v1, 2131493211, 2131034755, 2131034697, string != null ? StringUtil.decode(string, "lf") : "");
+            ToastHelper.showDialog(v1, R.mipmap.ic_task_done, R.color.vip_gold, R.color.color_toast_bg, string != null ? StringUtil.decode(string, "lf") : "");
             pageHolder.reader.update();
             return kotlin.Unit.INSTANCE;
         }

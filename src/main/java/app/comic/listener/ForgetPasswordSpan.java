@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.binding.StringUtil;
+import com.store.comic.R;
 import com.common.core.util.ToastHelper;
 import app.prefs.json.ActivityRouter;
 import com.store.comic.mvvm.view.activity.LoginForgetPasswordActivity;
@@ -37,7 +38,7 @@ public final class ForgetPasswordSpan extends ClickableSpan {
             return;
         }
         // Without agreement, it shows a toast instead of navigating.
-        String string = this.activity.getString(2131689722);
+        String string = this.activity.getString(R.string.login_agree_first_tip);
         ToastHelper.show(string != null ? StringUtil.decode(string, "lf") : "");
     }
 

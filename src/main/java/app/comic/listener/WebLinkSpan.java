@@ -6,6 +6,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import app.binding.StringUtil;
+import com.store.comic.R;
 import app.config.AppConfig;
 import app.prefs.json.ActivityRouter;
 import com.store.comic.mvvm.view.activity.LoginPasswordActivity;
@@ -27,7 +28,7 @@ public final class WebLinkSpan extends ClickableSpan {
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "widget");
         Bundle bundle = new Bundle();
-        String string = this.activity.getString(2131690079);
+        String string = this.activity.getString(R.string.label_privacy_agreement);
         // A null string resource gives an empty title, not a missing key.
         bundle.putString("title", string != null ? StringUtil.decode(string, "lf") : "");
         AppConfig appConfig = AppConfig.instance;

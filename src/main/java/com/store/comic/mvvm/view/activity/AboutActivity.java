@@ -25,33 +25,27 @@ public final class AboutActivity extends BaseActivity {
         // field. iv_back closes the screen, and any other id does nothing.
         switch (view.getId()) {
             case R.id.tv_recharge_agreement:
-                Bundle bundle5 = new Bundle();
-                String string5 = getString(R.string.about_app_recharge_agreement);
+                Bundle rechargeBundle = new Bundle();
+                String rechargeTitle = getString(R.string.about_app_recharge_agreement);
                 // An empty title is sent if the resource lookup yields null, so the extra is never
                 // null.
-                bundle5.putString("title", string5 != null ? StringUtil.decode(string5, "lf") : "");
-                AppConfig instance = AppConfig.instance;
-                bundle5.putString("url", AppConfig.rechargeAgreementUrl);
-                ActivityRouter router = ActivityRouter.instance;
-                ActivityRouter.open(WebViewActivity.class, bundle5);
+                rechargeBundle.putString("title", rechargeTitle != null ? StringUtil.decode(rechargeTitle, "lf") : "");
+                rechargeBundle.putString("url", AppConfig.rechargeAgreementUrl);
+                ActivityRouter.open(WebViewActivity.class, rechargeBundle);
                 return;
             case R.id.tv_privacy_agreement:
-                Bundle bundle4 = new Bundle();
-                String string4 = getString(R.string.about_app_privacy_agreement);
-                bundle4.putString("title", string4 != null ? StringUtil.decode(string4, "lf") : "");
-                AppConfig instance2 = AppConfig.instance;
-                bundle4.putString("url", AppConfig.privacyAgreementUrl);
-                ActivityRouter router2 = ActivityRouter.instance;
-                ActivityRouter.open(WebViewActivity.class, bundle4);
+                Bundle privacyBundle = new Bundle();
+                String privacyTitle = getString(R.string.about_app_privacy_agreement);
+                privacyBundle.putString("title", privacyTitle != null ? StringUtil.decode(privacyTitle, "lf") : "");
+                privacyBundle.putString("url", AppConfig.privacyAgreementUrl);
+                ActivityRouter.open(WebViewActivity.class, privacyBundle);
                 return;
             case R.id.tv_user_agreement:
-                Bundle bundle3 = new Bundle();
-                String string3 = getString(R.string.about_app_user_agreement);
-                bundle3.putString("title", string3 != null ? StringUtil.decode(string3, "lf") : "");
-                AppConfig instance3 = AppConfig.instance;
-                bundle3.putString("url", AppConfig.userAgreementUrl);
-                ActivityRouter router3 = ActivityRouter.instance;
-                ActivityRouter.open(WebViewActivity.class, bundle3);
+                Bundle userBundle = new Bundle();
+                String userTitle = getString(R.string.about_app_user_agreement);
+                userBundle.putString("title", userTitle != null ? StringUtil.decode(userTitle, "lf") : "");
+                userBundle.putString("url", AppConfig.userAgreementUrl);
+                ActivityRouter.open(WebViewActivity.class, userBundle);
                 return;
             case R.id.iv_back:
                 finish();
@@ -91,43 +85,42 @@ public final class AboutActivity extends BaseActivity {
     public ViewBinding createBinding() {
         // The layout is inflated with no parent and not attached. Its root must be a
         // ConstraintLayout, or the cast below throws ClassCastException.
-        View view = getLayoutInflater().inflate(2131427356, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_about, null, false);
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         // Every child view is required; the first one missing is reported by its resource name
-        int missingId = 2131231081;
-        FrameLayout headerLayout = (FrameLayout) view.findViewById(2131231081);
+        int missingId = R.id.fl;
+        FrameLayout headerLayout = view.findViewById(R.id.fl);
         if (headerLayout != null) {
-            missingId = 2131231155;
-            ImageView backImage = (ImageView) view.findViewById(2131231155);
+            missingId = R.id.iv_back;
+            ImageView backImage = view.findViewById(R.id.iv_back);
             if (backImage != null) {
-                missingId = 2131231201;
-                ImageView logoImage = (ImageView) view.findViewById(2131231201);
+                missingId = R.id.iv_logo;
+                ImageView logoImage = view.findViewById(R.id.iv_logo);
                 if (logoImage != null) {
-                    missingId = 2131232203;
-                    TextView firstLabel = (TextView) view.findViewById(2131232203);
-                    if (firstLabel != null) {
-                        missingId = 2131232215;
-                        TextView firstLink = (TextView) view.findViewById(2131232215);
-                        if (firstLink != null) {
-                            missingId = 2131232267;
-                            TextView secondLabel = (TextView) view.findViewById(2131232267);
-                            if (secondLabel != null) {
-                                missingId = 2131232346;
-                                TextView thirdLabel = (TextView) view.findViewById(2131232346);
-                                if (thirdLabel != null) {
-                                    missingId = 2131232350;
-                                    TextView secondLink = (TextView) view.findViewById(2131232350);
-                                    if (secondLink != null) {
-                                        missingId = 2131232351;
-                                        TextView thirdLink = (TextView) view.findViewById(2131232351);
-                                        if (thirdLink != null) {
+                    missingId = R.id.tv_app_name;
+                    TextView appNameView = view.findViewById(R.id.tv_app_name);
+                    if (appNameView != null) {
+                        missingId = R.id.tv_privacy_agreement;
+                        TextView privacyAgreementView = view.findViewById(R.id.tv_privacy_agreement);
+                        if (privacyAgreementView != null) {
+                            missingId = R.id.tv_recharge_agreement;
+                            TextView rechargeAgreementView = view.findViewById(R.id.tv_recharge_agreement);
+                            if (rechargeAgreementView != null) {
+                                missingId = R.id.tv_user_agreement;
+                                TextView userAgreementView = view.findViewById(R.id.tv_user_agreement);
+                                if (userAgreementView != null) {
+                                    missingId = R.id.tv_version;
+                                    TextView versionView = view.findViewById(R.id.tv_version);
+                                    if (versionView != null) {
+                                        missingId = R.id.tv_version_desc;
+                                        TextView versionDescView = view.findViewById(R.id.tv_version_desc);
+                                        if (versionDescView != null) {
                                             // The inflated root is passed twice, once as the
                                             // binding root and once as rootLayout. The view order
                                             // must match the binding constructor's parameters.
-                                            ActivityAboutBinding inflate = new ActivityAboutBinding((ConstraintLayout) view,
-                                                    rootLayout, headerLayout, backImage, logoImage, firstLabel, firstLink,
-                                                    secondLabel, thirdLabel, secondLink, thirdLink);
-                                            return inflate;
+                                            return new ActivityAboutBinding(rootLayout,
+                                                    rootLayout, headerLayout, backImage, logoImage, appNameView, privacyAgreementView,
+                                                    rechargeAgreementView, userAgreementView, versionView, versionDescView);
                                         }
                                     }
                                 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import com.store.comic.R
 import com.common.core.event.Event
 import com.common.core.base.BaseActivity
 import com.app.common.base.BaseBindingAdapter as RecyclerAdapter
@@ -151,16 +152,16 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
     override fun onClick(v: View) {
         when (v.id) {
             // These view ids take the same route as Back.
-            2131231155, 2131231156 -> {
+            R.id.iv_back, R.id.iv_back_top -> {
                 couponViewMode.onIndexSelected(0)
             }
-            2131231198, 2131231234, 2131232257, 2131232314 -> {
+            R.id.iv_service_vip, R.id.iv_service_vip_top, R.id.tv_service_top, R.id.tv_service -> {
                 ActivityRouter.open(ServiceChatActivity::class.java)
             }
             // Pay button. A user who is not logged in is sent to login. A tourist account gets a
             // dialog offering to pay anyway or to log in. Everyone else loads the checkout
             // counter, passing the current time as a string.
-            2131232285 -> {
+            R.id.tv_pay -> {
                 if (userInfo == null) {
                     ComicDetailsHelper.show(this)
                 } else if (userInfo!!.isTourist() == 1) {
@@ -169,8 +170,8 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     touristDialog = SpecialEventComponent(this)
                     touristDialog?.onItemClick = { view ->
                         when (view.id) {
-                            2131232278 -> getPayViewModel().onPayUrl(System.currentTimeMillis().toString())
-                            2131232280 -> ComicDetailsHelper.show(this)
+                            R.id.btnInvite -> getPayViewModel().onPayUrl(System.currentTimeMillis().toString())
+                            R.id.btnGiftCard -> ComicDetailsHelper.show(this)
                         }
                         touristDialog?.dialog?.dismiss()
                     }
@@ -178,7 +179,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     getPayViewModel().onPayUrl(System.currentTimeMillis().toString())
                 }
             }
-            2131232368 -> {
+            R.id.view_login -> {
                 if (userInfo == null) ComicDetailsHelper.show(this)
             }
         }
@@ -259,7 +260,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
      */
     private fun updatePriceView() {
         (SpannableString("\u9700\u652f\u4ed8\uff1a\uffe5").also {
-            it.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, 2131034165)), 4, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            it.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.vip_highlight)), 4, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.tvPayContent.text = it
         })
 
@@ -272,7 +273,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
             // The saving shown is original minus price plus coupon. For example, 99 − 30 + 5 = 74.
             // Both `!!` calls throw if the item lacks price or originalPrice.
             val discount = (originalPrice - priceValue + couponAmount).toInt()
-            binding.tvDiscount.text = "${StringUtil.decode(getString(2131689597), "lf")}$discount"
+            binding.tvDiscount.text = "${StringUtil.decode(getString(R.string.vip_discount_prefix), "lf")}$discount"
         }
     }
 
@@ -344,8 +345,8 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
             "\u545c\u547c\uff0c\u592a\u68d2\u4e86\u8fd9\u4e2a\u6f2b\u753b\uff0c\u770b\u7684\u5f88\u8fc7\u763e\uff01",
             "\u592a\u6b63\u70b9\u4e86\uff0c\u8bf4\u771f\u7684\u975e\u5e38\u6709\u6599\uff0c\u7edd\u7edd\u5b50",
             "\u817b\u5bb3\u817b\u5bb3\uff0c\u7edd\u4e86\u7edd\u4e86\uff0c\u51b2\u5b8c\u7ec8\u8eab\u6c38\u4e0d\u540e\u6094\uff01")
-        val resIds = listOf(2131493224, 2131493229, 2131493230, 2131493231, 2131493232, 2131493233, 2131493234,
-            2131493235, 2131493236, 2131493225, 2131493226, 2131493227, 2131493228)
+        val resIds = listOf(R.mipmap.ic_buyer_1, R.mipmap.ic_buyer_6, R.mipmap.ic_buyer_7, R.mipmap.ic_buyer_8, R.mipmap.ic_buyer_9, R.mipmap.ic_buyer_10, R.mipmap.ic_buyer_11,
+            R.mipmap.ic_buyer_12, R.mipmap.ic_buyer_13, R.mipmap.ic_buyer_2, R.mipmap.ic_buyer_3, R.mipmap.ic_buyer_4, R.mipmap.ic_buyer_5)
 
         // five random entries for the buyer carousel
         names.shuffled().take(5).forEach { userAdapter.names.add(it) }
@@ -368,7 +369,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
 
         // post defers the animation until the view has been attached.
         binding.floatView.post {
-            binding.floatView.setImageResource(2131492998)
+            binding.floatView.setImageResource(R.mipmap.ic_float_service)
             binding.floatView.startAnimation()
         }
 
@@ -411,7 +412,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
             override fun onItemClick(view: View?, rvBinding: ItemPayBinding, data: PayItem, position: Int) {
                 (binding.rv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 when (view?.id) {
-                    2131232097 -> {
+                    R.id.item_pay_root -> {
                         val adapter = payItemAdapter
                         // Single selection: the previous position is unchecked, the new one is
                         // checked, and selectedPosition is updated. Clicking the already selected
@@ -443,7 +444,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     }
                     // Either view id logs a pageClick event and opens JointMemberActivity with
                     // "pay" set to "vipBookRights".
-                    2131230908, 2131232261 -> {
+                    R.id.btn_vip, R.id.tv_vip_rights -> {
                         mapOf("vipPayClick" to "vipPayClick", "vipBookRights" to "vipBookRights").also {
                             val json = JSONObject(it)
                             JsonCodec.addCommonParams(json)
@@ -462,7 +463,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
             override fun onItemClick(view: View?, rvBinding: ItemPayBinding, data: PayItem, position: Int) {
                 (binding.rvSvip.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 when (view?.id) {
-                    2131232097 -> {
+                    R.id.item_pay_root -> {
                         // This mirrors the normal list: the normal list is cleared and only the
                         // SVIP row stays checked.
                         payItemAdapter?.clearSelection()
@@ -479,7 +480,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                         updatePriceView()
                         setupPrivilegeList()
                     }
-                    2131230908, 2131232261 -> {
+                    R.id.btn_vip, R.id.tv_vip_rights -> {
                         mapOf("vipPayClick" to "vipPayClick", "vipBookRights" to "vipBookRights").also {
                             val json = JSONObject(it)
                             JsonCodec.addCommonParams(json)
@@ -527,7 +528,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                 if (wechatInstalled) {
                     getPayViewModel().onOrderCreated(comicId, payType, id)
                 } else {
-                    val text = StringUtil.decode(getString(2131690208), "lf")
+                    val text = StringUtil.decode(getString(R.string.order_ahoj2), "lf")
                     // An empty decoded text shows no toast. The shared toast is reused, so a new
                     // message replaces the one on screen instead of stacking.
                     if (text != "") {
@@ -553,7 +554,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                 if (wechatInstalled) {
                     payHelper?.launchMiniProgram(id, payType.toString(), miniAppId, path)
                 } else {
-                    val text = StringUtil.decode(getString(2131690208), "lf")
+                    val text = StringUtil.decode(getString(R.string.order_ahoj2), "lf")
                     if (text != "") {
                         if (ToastUtil.toast == null) {
                             ToastUtil.toast = Toast.makeText(applicationContext, text, Toast.LENGTH_SHORT)
@@ -571,7 +572,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                 if (Intent("android.intent.action.VIEW", uri).resolveActivity(packageManager) != null) {
                     getPayViewModel().onOrderCreated(comicId, payType, id)
                 } else {
-                    val text = StringUtil.decode(getString(2131689510), "lf")
+                    val text = StringUtil.decode(getString(R.string.order_ahoj1), "lf")
                     if (text != "") {
                         if (ToastUtil.toast == null) {
                             ToastUtil.toast = Toast.makeText(applicationContext, text, Toast.LENGTH_SHORT)
@@ -596,13 +597,13 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
         var secondHighlight = ""
         if (info != null) {
             Glide.with(this).load(info.thumb)
-                .placeholder(2131493146)
+                .placeholder(R.mipmap.ic_default_avatar)
                 .into(binding.ivAvatar)
             binding.tvNickName.text = info.username
             binding.tvUid.text = "ID:" + info.idnumber
             binding.tvUid.visibility = View.VISIBLE
             if (LoginHelper.isVip()) {
-                binding.tvPay.text = StringUtil.decode(getString(2131689799), "lf")
+                binding.tvPay.text = StringUtil.decode(getString(R.string.vip_pay_renew), "lf")
                 // isvip 7 shows an icon instead of the expiry text. isvip 9, or an empty vipetime,
                 // hides the text but keeps its space (INVISIBLE).
                 if (info.isvip == 7) {
@@ -610,7 +611,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     binding.ivTime.visibility = View.VISIBLE
                 } else {
                     if (info.isvip != 9 && info.vipetime != "") {
-                        binding.tvTime.text = StringUtil.decode(getString(2131690168), "lf") + info.vipetime
+                        binding.tvTime.text = StringUtil.decode(getString(R.string.vip_expiry_prefix), "lf") + info.vipetime
                         binding.tvTime.visibility = View.VISIBLE
                     } else {
                         binding.tvTime.visibility = View.INVISIBLE
@@ -620,28 +621,28 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                 // isvip 5 and 7 share one nameplate image, and every other VIP level gets the
                 // other one.
                 binding.ivNameplateVip.setImageResource(
-                    if (info.isvip != 5 && info.isvip != 7) 2131493115 else 2131493114
+                    if (info.isvip != 5 && info.isvip != 7) R.mipmap.ic_nameplate_vip else R.mipmap.ic_nameplate_svip
                 )
             } else {
                 binding.tvTime.visibility = View.VISIBLE
                 binding.ivTime.visibility = View.GONE
                 binding.ivNameplateVip.visibility = View.GONE
-                binding.tvPay.text = StringUtil.decode(getString(2131689673), "lf")
+                binding.tvPay.text = StringUtil.decode(getString(R.string.vip_pay_open), "lf")
             }
         }
         if (userInfo == null) {
-            binding.ivAvatar.setImageResource(2131493146)
-            binding.tvNickName.text = StringUtil.decode(getString(2131689790), "lf")
+            binding.ivAvatar.setImageResource(R.mipmap.ic_default_avatar)
+            binding.tvNickName.text = StringUtil.decode(getString(R.string.vip_not_logged_in), "lf")
             binding.tvUid.text = ""
             binding.tvUid.visibility = View.GONE
             binding.ivNameplateVip.visibility = View.GONE
-            binding.tvPay.text = StringUtil.decode(getString(2131689673), "lf")
+            binding.tvPay.text = StringUtil.decode(getString(R.string.vip_pay_open), "lf")
             binding.tvTime.visibility = View.INVISIBLE
         }
 
-        val text = StringUtil.decode(getString(2131690199), "lf")
+        val text = StringUtil.decode(getString(R.string.vip_tips), "lf")
         val firstHighlight = StringUtil.decode("bDVaeW81N3EvNWE2aTVweU43N3lJNTRLNTVZZmU3NVkrejVMaUs2S2VTNkwrYjVZV2w3N3lKCg==", "lf")
-        secondHighlight = StringUtil.decode(getString(2131690209), "lf")
+        secondHighlight = StringUtil.decode(getString(R.string.vip_tips_highlight), "lf")
 
         // indexOf returns -1 when a highlight is missing, and setSpan then throws. The decoded tip
         // text must therefore contain both highlight strings.
@@ -650,13 +651,13 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
 
         SpannableString(text).apply {
             setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(this@Vip2Activity, 2131034165)),
+                ForegroundColorSpan(ContextCompat.getColor(this@Vip2Activity, R.color.vip_highlight)),
                 priceIndex,
                 firstHighlight.length + priceIndex,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(this@Vip2Activity, 2131034165)),
+                ForegroundColorSpan(ContextCompat.getColor(this@Vip2Activity, R.color.vip_highlight)),
                 timeIndex,
                 secondHighlight.length + timeIndex,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -804,19 +805,19 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                 "\u9690\u79c1\u6a21\u5f0f"
             )
             privilegeIcons = listOf(
-                2131493249,
-                2131493250,
-                2131493254,
-                2131493252,
-                2131493257,
-                2131493253
+                R.mipmap.ic_vip_free_read,
+                R.mipmap.ic_vip_no_ads,
+                R.mipmap.ic_vip_download,
+                R.mipmap.ic_vip_nameplate,
+                R.mipmap.ic_vip_videos,
+                R.mipmap.ic_vip_private
             )
-            binding.bgUserContent.setBackgroundResource(2131492927)
-            binding.tvLevel.setTextColor(ContextCompat.getColor(this, 2131034167))
-            binding.tvLevel.setBackgroundResource(2131165319)
-            binding.tvNickName.setTextColor(ContextCompat.getColor(this, 2131034192))
-            binding.tvUid.setTextColor(ContextCompat.getColor(this, 2131034226))
-            binding.tvTime.setTextColor(ContextCompat.getColor(this, 2131034226))
+            binding.bgUserContent.setBackgroundResource(R.mipmap.bg_vip_header)
+            binding.tvLevel.setTextColor(ContextCompat.getColor(this, R.color.vip_level))
+            binding.tvLevel.setBackgroundResource(R.drawable.bg_level_vip)
+            binding.tvNickName.setTextColor(ContextCompat.getColor(this, R.color.vip_nickname))
+            binding.tvUid.setTextColor(ContextCompat.getColor(this, R.color.vip_uid))
+            binding.tvTime.setTextColor(ContextCompat.getColor(this, R.color.vip_uid))
         } else {
             privilegeNames = listOf(
                 "\u5168\u573a\u514d\u8d39\u770b",
@@ -829,21 +830,21 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                 "\u7ec8\u8eab\u6743\u76ca"
             )
             privilegeIcons = listOf(
-                2131493190,
-                2131493191,
-                2131493192,
-                2131493193,
-                2131493194,
-                2131493195,
-                2131493196,
-                2131493197
+                R.mipmap.ic_svip_privilege_1,
+                R.mipmap.ic_svip_privilege_2,
+                R.mipmap.ic_svip_privilege_3,
+                R.mipmap.ic_svip_privilege_4,
+                R.mipmap.ic_svip_privilege_5,
+                R.mipmap.ic_svip_privilege_6,
+                R.mipmap.ic_svip_privilege_7,
+                R.mipmap.ic_svip_privilege_8
             )
-            binding.bgUserContent.setBackgroundResource(2131492926)
-            binding.tvLevel.setTextColor(ContextCompat.getColor(this, 2131034160))
-            binding.tvLevel.setBackgroundResource(2131165318)
-            binding.tvNickName.setTextColor(ContextCompat.getColor(this, 2131034755))
-            binding.tvUid.setTextColor(ContextCompat.getColor(this, 2131034132))
-            binding.tvTime.setTextColor(ContextCompat.getColor(this, 2131034132))
+            binding.bgUserContent.setBackgroundResource(R.mipmap.bg_vip_header_svip)
+            binding.tvLevel.setTextColor(ContextCompat.getColor(this, R.color.vip_svip_level))
+            binding.tvLevel.setBackgroundResource(R.drawable.bg_level_svip)
+            binding.tvNickName.setTextColor(ContextCompat.getColor(this, R.color.vip_gold))
+            binding.tvUid.setTextColor(ContextCompat.getColor(this, R.color.vip_svip_uid))
+            binding.tvTime.setTextColor(ContextCompat.getColor(this, R.color.vip_svip_uid))
         }
 
         // The third argument is 1 for VIP_365 and 0 otherwise, for every row.

@@ -107,9 +107,8 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
         // each later resume until the order is paid. The refresher's onPullRefresh callback, set in
         // initListeners, calls viewModel.onPayFinished().
         if (payPending) {
-            PullRefresher puller = pullRefresher;
-            if (puller != null) {
-                puller.refresh();
+            if (pullRefresher != null) {
+                pullRefresher.refresh();
             }
         }
         // Posted on every resume, whether or not a payment is pending.
@@ -135,48 +134,47 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
         // Each lookup stores its id in "id" first, so the exception below names the first required
         // view that is absent from the layout. A lookup that succeeds moves on to the next one,
         // and only a complete set builds the binding.
-        View view = getLayoutInflater().inflate(2131427412, null, false);
-        int id = 2131230889;
-        Banner banner = (Banner) view.findViewById(2131230889);
+        View view = getLayoutInflater().inflate(R.layout.activity_wallet, null, false);
+        int id = R.id.banner;
+        Banner banner = view.findViewById(R.id.banner);
         if (banner != null) {
-            id = 2131230896;
-            TextView textView = (TextView) view.findViewById(2131230896);
-            if (textView != null) {
-                id = 2131230983;
-                ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(2131230983);
-                if (constraintLayout != null) {
-                    id = 2131231016;
-                    CardView cardView = (CardView) view.findViewById(2131231016);
-                    if (cardView != null) {
-                        id = 2131231050;
-                        DragFloatActionView floatView = (DragFloatActionView) view.findViewById(2131231050);
+            id = R.id.tv_balance;
+            TextView balanceView = view.findViewById(R.id.tv_balance);
+            if (balanceView != null) {
+                id = R.id.cl_balance;
+                ConstraintLayout balanceLayout = view.findViewById(R.id.cl_balance);
+                if (balanceLayout != null) {
+                    id = R.id.cv_ad;
+                    CardView adCardView = view.findViewById(R.id.cv_ad);
+                    if (adCardView != null) {
+                        id = R.id.float_view;
+                        DragFloatActionView floatView = view.findViewById(R.id.float_view);
                         if (floatView != null) {
-                            id = 2131231081;
-                            FrameLayout frameLayout = (FrameLayout) view.findViewById(2131231081);
-                            if (frameLayout != null) {
-                                id = 2131231155;
-                                ImageView backView = (ImageView) view.findViewById(2131231155);
+                            id = R.id.fl;
+                            FrameLayout headerLayout = view.findViewById(R.id.fl);
+                            if (headerLayout != null) {
+                                id = R.id.iv_back;
+                                ImageView backView = view.findViewById(R.id.iv_back);
                                 if (backView != null) {
-                                    id = 2131231247;
-                                    ImageView serviceView = (ImageView) view.findViewById(2131231247);
+                                    id = R.id.iv_service;
+                                    ImageView serviceView = view.findViewById(R.id.iv_service);
                                     if (serviceView != null) {
-                                        id = 2131231819;
-                                        LinearLayout linearLayout = (LinearLayout) view.findViewById(2131231819);
-                                        if (linearLayout != null) {
-                                            id = 2131231991;
-                                            RecyclerView recyclerView = (RecyclerView) view.findViewById(2131231991);
+                                        id = R.id.ll_wallet;
+                                        LinearLayout walletLayout = view.findViewById(R.id.ll_wallet);
+                                        if (walletLayout != null) {
+                                            id = R.id.rv;
+                                            RecyclerView recyclerView = view.findViewById(R.id.rv);
                                             if (recyclerView != null) {
-                                                id = 2131232067;
-                                                SpringLayout springLayout = (SpringLayout) view.findViewById(2131232067);
+                                                id = R.id.refresh_layout;
+                                                SpringLayout springLayout = view.findViewById(R.id.refresh_layout);
                                                 if (springLayout != null) {
-                                                    id = 2131232314;
-                                                    TextView serviceText = (TextView) view.findViewById(2131232314);
+                                                    id = R.id.tv_service;
+                                                    TextView serviceText = view.findViewById(R.id.tv_service);
                                                     if (serviceText != null) {
-                                                        WalletBinding binding = new WalletBinding((ConstraintLayout) view,
-                                                                banner, textView, constraintLayout, cardView, floatView,
-                                                                frameLayout, backView, serviceView, linearLayout,
+                                                        return new WalletBinding((ConstraintLayout) view,
+                                                                banner, balanceView, balanceLayout, adCardView, floatView,
+                                                                headerLayout, backView, serviceView, walletLayout,
                                                                 recyclerView, springLayout, serviceText);
-                                                        return binding;
                                                     }
                                                 }
                                             }
@@ -252,7 +250,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
         ((WalletBinding) getBinding()).floatView.post(new Runnable() {
             @Override
             public void run() {
-                ((WalletBinding) getBinding()).floatView.setImageResource(2131492998);
+                ((WalletBinding) getBinding()).floatView.setImageResource(R.mipmap.ic_float_service);
                 ((WalletBinding) getBinding()).floatView.startAnimation();
             }
         });
@@ -260,7 +258,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
             @Override
             public Unit invoke() {
                 Bundle bundle = new Bundle();
-                String title = getString(2131690192);
+                String title = getString(R.string.feedback_title);
                 bundle.putString("title", title != null ? StringUtil.decode(title, "lf") : "");
                 bundle.putString("url", AppConfig.feedbackUrl);
                 bundle.putString("base", "true");
@@ -304,7 +302,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                             if (is) {
                                 viewModel.onOrderCreated(comicId, payType, id);
                             } else {
-                                String string = getString(2131690208);
+                                String string = getString(R.string.order_ahoj2);
                                 String text = string != null ? StringUtil.decode(string, "lf") : "";
                                 if (!text.equals("")) {
                                     // ToastHelper.toast is one shared instance, created on first
@@ -344,7 +342,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                                     payHandler.launchMiniProgram(id, String.valueOf(payType), miniAppId, path);
                                 }
                             } else {
-                                String string = getString(2131690208);
+                                String string = getString(R.string.order_ahoj2);
                                 String text = string != null ? StringUtil.decode(string, "lf") : "";
                                 if (!text.equals("")) {
                                     if (ToastHelper.toast == null) {
@@ -372,7 +370,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                             if (alipay) {
                                 viewModel.onOrderCreated(comicId, payType, id);
                             } else {
-                                String string = getString(2131689510);
+                                String string = getString(R.string.order_ahoj1);
                                 String text = string != null ? StringUtil.decode(string, "lf") : "";
                                 if (!text.equals("")) {
                                     if (ToastHelper.toast == null) {
@@ -485,8 +483,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
             ((WalletBinding) getBinding()).banner.setSpeed(800);
             ((WalletBinding) getBinding()).banner.setImages(images);
             ((WalletBinding) getBinding()).banner.start();
-            FrameLayout cvAd = ((WalletBinding) getBinding()).cvAd;
-            cvAd.setVisibility(View.VISIBLE);
+            ((WalletBinding) getBinding()).cvAd.setVisibility(View.VISIBLE);
         }
     }
 
@@ -571,7 +568,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                 }
                 if (!ckcs.isEmpty()) {
                     PayItem item = JsonCodec.convert(payItem, PayItem.class);
-                    String addScore = getString(2131689650);
+                    String addScore = getString(R.string.wallet_coin_unit);
                     StringBuilder builder = new StringBuilder();
                     // The dialog title is the item title plus the unescaped suffix string. For a
                     // first purchase with non-empty center_info, "+" and that info are appended.
@@ -669,10 +666,9 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
                     if (dialog == null) {
                         dialog = new SpecialEventListenerHost(this, 1);
                     }
-                    SpecialEventListenerHost d = dialog;
-                    if (d != null) {
-                        d.listener = new WalletRefreshCallback(this);
-                        d.show();
+                    if (dialog != null) {
+                        dialog.listener = new WalletRefreshCallback(this);
+                        dialog.show();
                     }
                 }
             }
@@ -683,7 +679,7 @@ public final class WalletActivity extends BaseActivity implements PayCallback, A
     public void onError(Throwable e) {
         // Every error shows the same fixed string. The throwable itself is neither shown nor
         // logged here.
-        String string = getString(2131689783);
+        String string = getString(R.string.network_error);
         String err = string != null ? StringUtil.decode(string, "lf") : "";
         if (!err.isEmpty()) {
             if (ToastHelper.toast == null) {
