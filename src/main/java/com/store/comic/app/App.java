@@ -249,7 +249,7 @@ public final class App extends BaseApplication {
 			int i = LoginConstants.version;
 		}
 
-		ComponentFactory.factory = App$1.INSTANCE;
+		ComponentFactory.factory = ContextComponentFactory.INSTANCE;
 		registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(this));
 	}
 }

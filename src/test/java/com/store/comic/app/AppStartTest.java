@@ -46,7 +46,7 @@ public class AppStartTest {
         assertSame(AppLogger.instance, SdkInitializer.getInstance().logger);
         assertNotNull(App.wxApi);
         assertNotNull(App.tencent);
-        assertSame(App$1.INSTANCE, ComponentFactory.factory);
+        assertSame(ContextComponentFactory.INSTANCE, ComponentFactory.factory);
 
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         assertSame(controller.get(), AppLifecycleCallbacks.current.get());

@@ -13,7 +13,7 @@ import com.common.core.base.BaseActivity
 import com.common.core.event.Event
 import com.store.comic.R
 import org.greenrobot.eventbus.EventBus
-import unnamed.OpenBookUpdateListener
+import com.store.comic.mvvm.view.widget.OpenBookUpdateListener
 
 /**
  * The main screen: the home page above the bottom bar (a tap on tab i posts Event(100, i)) and the

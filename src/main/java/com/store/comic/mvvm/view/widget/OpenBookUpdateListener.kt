@@ -1,8 +1,6 @@
-package unnamed
+package com.store.comic.mvvm.view.widget
 
 import android.animation.ValueAnimator
-
-import com.store.comic.mvvm.view.widget.OpenBookView
 
 /**
  * Drives an [OpenBookView]'s rotation and scale from the animator's float value.

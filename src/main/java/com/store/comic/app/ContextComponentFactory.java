@@ -10,8 +10,8 @@ import modules.ui.base.component.factory.ContextComponent;
 /**
  * Factory given to ComponentFactory that wraps the passed Context in a ContextComponent.
  */
-public final class App$1 extends Lambda implements Function1 {
-    public static final App$1 INSTANCE = new App$1();
+public final class ContextComponentFactory extends Lambda implements Function1 {
+    public static final ContextComponentFactory INSTANCE = new ContextComponentFactory();
     
     @Override
     public Object invoke(Object p1) {
@@ -20,7 +20,7 @@ public final class App$1 extends Lambda implements Function1 {
         return new ContextComponent(context);
     }
     
-    public App$1() {
+    public ContextComponentFactory() {
         // 1 is the function's arity.
         super(1);
     }

@@ -1,1 +1,0 @@
-package com.store.comic.mvvm.view.activity;
