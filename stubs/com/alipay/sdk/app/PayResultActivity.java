@@ -9,18 +9,18 @@ import android.util.Log;
 import java.util.Map;
 
 public class PayResultActivity {
-    public static final class u1d9c_2 {
-        /** isBlank: null, empty or whitespace only. */
-        public static boolean _\u1885(String s) {
+    public static final class Helpers {
+        /** Null, empty or whitespace only. */
+        public static boolean isBlank(String s) {
             return s == null || s.trim().isEmpty();
         }
 
-        public static boolean \u1987(String s) {
-            return !_\u1885(s);
+        public static boolean isNotBlank(String s) {
+            return !isBlank(s);
         }
 
         /** Writes every entry into the preferences file spName. */
-        public static void \u1d76(Context context, String spName, Map<String, String> map) {
+        public static void putStrings(Context context, String spName, Map<String, String> map) {
             SharedPreferences.Editor editor = context.getSharedPreferences(spName, Context.MODE_PRIVATE).edit();
             for (Map.Entry<String, String> e : map.entrySet()) {
                 editor.putString(e.getKey(), e.getValue());
@@ -29,22 +29,22 @@ public class PayResultActivity {
         }
 
         /** The JSON text stored under a system property, or null. */
-        public static String \u1785(String propertyName) {
+        public static String getProperty(String propertyName) {
             return System.getProperty(propertyName);
         }
 
         /** External storage is usable. */
-        public static boolean \u1f0e() {
+        public static boolean isExternalStorageMounted() {
             return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         }
 
         /** Prepares a log for upload: unchanged. */
-        public static String \u1d98(String log) {
+        public static String prepareLog(String log) {
             return log;
         }
 
         /** Returns initialized, warning with msg when it is true. */
-        public static boolean \u2091(boolean initialized, String msg) {
+        public static boolean warnIf(boolean initialized, String msg) {
             if (initialized) {
                 Log.w("AppLog", msg);
             }

@@ -47,7 +47,7 @@ public final class FileLogger {
      *            输出的信息
      */
     public synchronized static void writeLog(List<String> msgs) {
-        if (!PayResultActivity.u1d9c_2._ᢅ(logFileName) && !PayResultActivity.u1d9c_2._ᢅ(logPrefix)) {
+        if (!PayResultActivity.Helpers.isBlank(logFileName) && !PayResultActivity.Helpers.isBlank(logPrefix)) {
             StringBuffer sb = new StringBuffer();
             sb.append(logPrefix);
 

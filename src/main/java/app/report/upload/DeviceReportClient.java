@@ -88,7 +88,7 @@ public class DeviceReportClient implements ReportClient {
 
                 // Only characters 0 and 2 are read. For example, "1,0" gives drmFlag "1" and
                 // drmMode "0". A one-character value sets only drmFlag.
-                if(PayResultActivity.u1d9c_2.ᦇ(drmSwitch)) {
+                if(PayResultActivity.Helpers.isNotBlank(drmSwitch)) {
                     if(drmSwitch.length() > 0) {
                         ret.drmFlag = "" + drmSwitch.charAt(0);
                     }
@@ -111,7 +111,7 @@ public class DeviceReportClient implements ReportClient {
     public boolean collectLog(String log) throws JSONException {
         ReportSettings settings = (ReportSettings) client;
         boolean bo = false;
-        if (!PayResultActivity.u1d9c_2._ᢅ(log)) {
+        if (!PayResultActivity.Helpers.isBlank(log)) {
             BugTrackMessageService service = settings.bugTrackService;
             if (service != null) {
                 String rsp = null;
@@ -119,11 +119,11 @@ public class DeviceReportClient implements ReportClient {
                     // Only the service call is guarded. A reply without "success", or with a
                     // non-boolean "success", throws JSONException or ClassCastException to the
                     // caller.
-                    rsp = service.logCollect(PayResultActivity.u1d9c_2.ᶘ(log));
+                    rsp = service.logCollect(PayResultActivity.Helpers.prepareLog(log));
                 } catch (Throwable e) {
                     rsp = null;
                 }
-                if (!PayResultActivity.u1d9c_2._ᢅ(rsp)) {
+                if (!PayResultActivity.Helpers.isBlank(rsp)) {
                     JSONObject obj = new JSONObject(rsp);
                     bo = (Boolean) obj.get("success");
                 }

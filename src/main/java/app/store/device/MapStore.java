@@ -16,12 +16,12 @@ public final class MapStore {
      * not PrefsStore.class, so it does not exclude concurrent PrefsStore calls.
      */
     public synchronized static void putEncryptedValue(Context context, String spName, String key, String value) {
-        if (!PayResultActivity.u1d9c_2._ᢅ(spName) && !PayResultActivity.u1d9c_2._ᢅ(key) && context != null) {
+        if (!PayResultActivity.Helpers.isBlank(spName) && !PayResultActivity.Helpers.isBlank(key) && context != null) {
             try {
                 String encriptedValue = DeviceInfoSource.encrypt(DeviceInfoSource.getKey(), value);
                 HashMap<String, String> map = new HashMap<>();
                 map.put(key, encriptedValue);
-                PayResultActivity.u1d9c_2.ᵶ(context, spName, map);
+                PayResultActivity.Helpers.putStrings(context, spName, map);
             } catch (Throwable e) {
             }
         }

@@ -17,11 +17,11 @@ public class PrefsStore {
      */
     public static String getPref(Context context, String spName, String key) {
         synchronized (PrefsStore.class) {
-            if (context != null && !PayResultActivity.u1d9c_2._ᢅ(spName) && !PayResultActivity.u1d9c_2._ᢅ(key)) {
+            if (context != null && !PayResultActivity.Helpers.isBlank(spName) && !PayResultActivity.Helpers.isBlank(key)) {
                 try {
                     SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
                     String str = sp.getString(key, "");
-                    if (PayResultActivity.u1d9c_2._ᢅ(str)) {
+                    if (PayResultActivity.Helpers.isBlank(str)) {
                         return null;
                     } else {
                         return DeviceInfoSource.decrypt(DeviceInfoSource.getKey(), str);
@@ -37,14 +37,14 @@ public class PrefsStore {
 
     public static void putPref(Context context, String spName, String key, String value) {
         synchronized (PrefsStore.class) {
-            if (!PayResultActivity.u1d9c_2._ᢅ(spName) && !PayResultActivity.u1d9c_2._ᢅ(key) && context != null) {
+            if (!PayResultActivity.Helpers.isBlank(spName) && !PayResultActivity.Helpers.isBlank(key) && context != null) {
                 try {
                     // The value is encrypted before it is written. Any failure is swallowed, so
                     // callers cannot tell whether anything was stored.
                     String encriptedValue = DeviceInfoSource.encrypt(DeviceInfoSource.getKey(), value);
                     HashMap<String, String> map = new HashMap<>();
                     map.put(key, encriptedValue);
-                    PayResultActivity.u1d9c_2.ᵶ(context, spName, map);
+                    PayResultActivity.Helpers.putStrings(context, spName, map);
                 } catch (Throwable e) {
                 }
             }

@@ -19,12 +19,12 @@ public class a {
      * including encryption, is swallowed, so nothing is written and the caller is not told.
      */
     public static void a(Context context, String prefName, String key, String value) {
-        if (!PayResultActivity.u1d9c_2._ᢅ(prefName) && !PayResultActivity.u1d9c_2._ᢅ(key) && context != null) {
+        if (!PayResultActivity.Helpers.isBlank(prefName) && !PayResultActivity.Helpers.isBlank(key) && context != null) {
             try {
                 String encrypted = DeviceInfoSource.encrypt(DeviceInfoSource.getKey(), value);
                 HashMap<String, String> values = new HashMap<>();
                 values.put(key, encrypted);
-                PayResultActivity.u1d9c_2.ᵶ(context, prefName, values);
+                PayResultActivity.Helpers.putStrings(context, prefName, values);
             } catch (Throwable e) {
             }
 
@@ -36,11 +36,11 @@ public class a {
      * stored, or decryption throws.
      */
     public static String a(Context context, String prefName, String key) {
-        if (context != null && !PayResultActivity.u1d9c_2._ᢅ(prefName) && !PayResultActivity.u1d9c_2._ᢅ(key)) {
+        if (context != null && !PayResultActivity.Helpers.isBlank(prefName) && !PayResultActivity.Helpers.isBlank(key)) {
             try {
                 // Mode 0 is Context.MODE_PRIVATE. A missing key yields "" rather than null.
                 String value = context.getSharedPreferences(prefName, 0).getString(key, "");
-                return PayResultActivity.u1d9c_2._ᢅ(value) ? null : DeviceInfoSource.decrypt(DeviceInfoSource.getKey(), value);
+                return PayResultActivity.Helpers.isBlank(value) ? null : DeviceInfoSource.decrypt(DeviceInfoSource.getKey(), value);
             } catch (Throwable e) {
                 return null;
             }
@@ -55,11 +55,11 @@ public class a {
      */
     public static void a(String propertyName, String key, String value) {
         synchronized(a.class) {
-            if (!PayResultActivity.u1d9c_2._ᢅ(propertyName) && !PayResultActivity.u1d9c_2._ᢅ(key)) {
+            if (!PayResultActivity.Helpers.isBlank(propertyName) && !PayResultActivity.Helpers.isBlank(key)) {
                 try {
-                    String stored = PayResultActivity.u1d9c_2.ច(propertyName);
+                    String stored = PayResultActivity.Helpers.getProperty(propertyName);
                     JSONObject object;
-                    if (PayResultActivity.u1d9c_2.ᦇ(stored)) {
+                    if (PayResultActivity.Helpers.isNotBlank(stored)) {
                         try {
                             // Stored text that is not valid JSON is dropped and replaced by an
                             // empty object instead of failing the call.
@@ -77,11 +77,11 @@ public class a {
                     } catch (Throwable e) {
                     }
 
-                    if (PayResultActivity.u1d9c_2.Ἆ()) {
+                    if (PayResultActivity.Helpers.isExternalStorageMounted()) {
                         String path = ".SystemConfig" + File.separator + propertyName;
 
                         try {
-                            if (PayResultActivity.u1d9c_2.Ἆ()) {
+                            if (PayResultActivity.Helpers.isExternalStorageMounted()) {
                                 File file = new File(Environment.getExternalStorageDirectory(), path);
                                 file.getParentFile().mkdirs();
                                 try (FileWriter writer = new FileWriter(file)) {
@@ -104,17 +104,17 @@ public class a {
      */
     public static String a(String propertyName, String key) {
         synchronized(a.class) {
-            if (!PayResultActivity.u1d9c_2._ᢅ(propertyName) && !PayResultActivity.u1d9c_2._ᢅ(key)) {
+            if (!PayResultActivity.Helpers.isBlank(propertyName) && !PayResultActivity.Helpers.isBlank(key)) {
                 try {
-                    String stored = PayResultActivity.u1d9c_2.ច(propertyName);
+                    String stored = PayResultActivity.Helpers.getProperty(propertyName);
                     String value;
-                    if (PayResultActivity.u1d9c_2._ᢅ(stored)) {
+                    if (PayResultActivity.Helpers.isBlank(stored)) {
                         return null;
                     } else {
                         // JSONObject.getString throws when the key is absent, and the catch below
                         // turns that into a null result.
                         value = (new JSONObject(stored)).getString(key);
-                        if (PayResultActivity.u1d9c_2._ᢅ(value)) {
+                        if (PayResultActivity.Helpers.isBlank(value)) {
                             return null;
                         } else {
                             stored = DeviceInfoSource.decrypt(DeviceInfoSource.getKey(), value);

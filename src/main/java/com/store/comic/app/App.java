@@ -148,7 +148,7 @@ public final class App extends BaseApplication {
 		// The initialized flag is checked and set under the class lock, so the default AppLog
 		// instance is initialised only once.
 		synchronized (AppLog.class) {
-			if (!PayResultActivity.u1d9c_2.ₑ(AppLog.initialized, "Default AppLog is initialized, please create another instance by `AppLog.newInstance()`.")) {
+			if (!PayResultActivity.Helpers.warnIf(AppLog.initialized, "Default AppLog is initialized, please create another instance by `AppLog.newInstance()`.")) {
 				AppLog.initialized = true;
 				if (TextUtils.isEmpty(config2.statsName) && !TextUtils.isEmpty("applog_stats")) {
 					config2.statsName = "applog_stats";
@@ -225,8 +225,8 @@ public final class App extends BaseApplication {
 			// Reset before the support check, so an unsupported device leaves the state at 0.
 			InitState.state = 0;
 			if (SdkChecker.isSupported(context3)) {
-				PayResultActivity.u1d9c_2.Έ(context3);
-				PayResultActivity.u1d9c_2.ấ(context3);
+				PayResultActivity.Helpers.Έ(context3);
+				PayResultActivity.Helpers.ấ(context3);
 				int i = LoginConstants.version;
 				// A single-thread executor is created lazily and reused on later calls.
 				if (instance.executor == null) {
