@@ -29,7 +29,6 @@ import modules.adsdk.core.AdManager;
 import modules.adsdk.core.InitState;
 import modules.adsdk.core.init.InitTask;
 import modules.adsdk.core.init.SdkInitializer;
-import modules.adsdk.core.util.LoginConstants;
 import modules.adsdk.core.util.PrefsHelper;
 import modules.adsdk.core.util.SdkChecker;
 import app.core.AppLifecycleCallbacks;
@@ -128,50 +127,46 @@ public final class App extends BaseApplication {
 		// overwritten afterwards.
 		long firstTime = this.getSharedPreferences(key, Context.MODE_PRIVATE).getLong(key, 0L);
 		if (firstTime == 0L) {
-			String key2 = AppConfig.firstDataKey;
-			long currentTimeMillis = System.currentTimeMillis();
-			SharedPreferences.Editor edit = this.getSharedPreferences(key2, Context.MODE_PRIVATE).edit();
-			edit.putLong(key2, currentTimeMillis);
+			SharedPreferences.Editor edit = this.getSharedPreferences(key, Context.MODE_PRIVATE).edit();
+			edit.putLong(key, System.currentTimeMillis());
 			edit.apply();
 
 		}
 
 		String channel = getString(R.string.channel);
-		AppLogConfig config2 = new AppLogConfig("YOUR_APPLOG_APP_ID", channel + "-" + getResources().getString(R.string.app_name));
-		config2.encryptor = EncryptorFactory.INSTANCE;
-		config2.headerProvider = new HeaderProvider();
-		config2.autoTrack = true;
-		config2.debugMode = true;
-		config2.logEnabled = false;
-		config2.encryptEnabled = false;
-		AppLogCore appLog = AppLog.instance;
+		AppLogConfig config = new AppLogConfig("YOUR_APPLOG_APP_ID", channel + "-" + getResources().getString(R.string.app_name));
+		config.encryptor = EncryptorFactory.INSTANCE;
+		config.headerProvider = new HeaderProvider();
+		config.autoTrack = true;
+		config.debugMode = true;
+		config.logEnabled = false;
+		config.encryptEnabled = false;
 		// The initialized flag is checked and set under the class lock, so the default AppLog
 		// instance is initialised only once.
 		synchronized (AppLog.class) {
 			if (!PayResultActivity.Helpers.warnIf(AppLog.initialized, "Default AppLog is initialized, please create another instance by `AppLog.newInstance()`.")) {
 				AppLog.initialized = true;
-				if (TextUtils.isEmpty(config2.statsName) && !TextUtils.isEmpty("applog_stats")) {
-					config2.statsName = "applog_stats";
+				if (TextUtils.isEmpty(config.statsName) && !TextUtils.isEmpty("applog_stats")) {
+					config.statsName = "applog_stats";
 				}
-				AppLog.instance.init(this, config2);
+				AppLog.instance.init(this, config);
 			}
 		}
 
 		// On first launch this reads the clock again, so the header value can differ by a few
 		// milliseconds from the one just saved.
-		long j = firstTime == 0L ? System.currentTimeMillis() : firstTime;
+		long headerFirstTime = firstTime == 0L ? System.currentTimeMillis() : firstTime;
 		HashMap<String, Object> header = new HashMap<>();
-		header.put("first_time", j);
+		header.put("first_time", headerFirstTime);
 		AppLogCore appLogCore = AppLog.instance;
 		appLogCore.setHeader(header);
 		appLogCore.addDataListener(new DefaultComponent());
 		CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
 		Context context = baseContext;
 		OpenSdk openSdk = null;
-		String string = AppConfig.wechatAppId;
-		IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, string, true);
+		IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, AppConfig.wechatAppId, true);
 		App.wxApi = iwxapi;
-		iwxapi.registerApp(string);
+		iwxapi.registerApp(AppConfig.wechatAppId);
 		dataService = new DataServiceImpl();
 		// An existing instance with the same app id is reused. A different id releases the old
 		// instance before a new one is built.
@@ -216,29 +211,28 @@ public final class App extends BaseApplication {
 		AdManager adManager = AdManager.getInstance();
 		AppLogger appLogger = AppLogger.instance;
 		Objects.requireNonNull(adManager);
-		SdkInitializer instance = SdkInitializer.getInstance();
-		Context context3 = context.getApplicationContext();
-		Objects.requireNonNull(instance);
+		SdkInitializer initializer = SdkInitializer.getInstance();
+		Context applicationContext = context.getApplicationContext();
+		Objects.requireNonNull(initializer);
 		try {
-			instance.logger = appLogger;
-			instance.appContext = context3;
+			initializer.logger = appLogger;
+			initializer.appContext = applicationContext;
 			// Reset before the support check, so an unsupported device leaves the state at 0.
 			InitState.state = 0;
-			if (SdkChecker.isSupported(context3)) {
-				PayResultActivity.Helpers.Έ(context3);
-				PayResultActivity.Helpers.ấ(context3);
-				int i = LoginConstants.version;
+			if (SdkChecker.isSupported(applicationContext)) {
+				PayResultActivity.Helpers.Έ(applicationContext);
+				PayResultActivity.Helpers.ấ(applicationContext);
 				// A single-thread executor is created lazily and reused on later calls.
-				if (instance.executor == null) {
-					instance.executor = Executors.newSingleThreadExecutor();
+				if (initializer.executor == null) {
+					initializer.executor = Executors.newSingleThreadExecutor();
 				}
 
-				instance.init(context3, "YOUR_SDK_KEY");
-				InitTask initTask = new InitTask(instance, 1);
+				initializer.init(applicationContext, "YOUR_SDK_KEY");
+				InitTask initTask = new InitTask(initializer, 1);
 				// getAndSet lets the background init task be queued at most once per process, even
 				// if this code runs again.
 				if (!InitState.initStarted.getAndSet(true)) {
-					instance.executor.execute(initTask);
+					initializer.executor.execute(initTask);
 				}
 			}
 		} catch (Exception e) {
@@ -246,7 +240,6 @@ public final class App extends BaseApplication {
 			// registration.
 			e.printStackTrace();
 			e.toString();
-			int i = LoginConstants.version;
 		}
 
 		ComponentFactory.factory = ContextComponentFactory.INSTANCE;
