@@ -18,8 +18,7 @@ public final class AboutModel extends BaseModel implements ConfigApi {
     public final app.api.ConfigApi api;
 
     public AboutModel() {
-        Object create = BaseApplication.getRetrofit().create(app.api.ConfigApi.class);
-        this.api = (app.api.ConfigApi) create;
+        this.api = BaseApplication.getRetrofit().create(app.api.ConfigApi.class);
     }
 
     @Override

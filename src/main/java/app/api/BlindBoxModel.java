@@ -18,8 +18,7 @@ public final class BlindBoxModel extends BaseModel implements BlindBoxApi {
     public final app.api.BlindBoxApi api;
 
     public BlindBoxModel() {
-        Object create = BaseApplication.getRetrofit().create(app.api.BlindBoxApi.class);
-        this.api = (app.api.BlindBoxApi) create;
+        this.api = BaseApplication.getRetrofit().create(app.api.BlindBoxApi.class);
     }
 
     /**

@@ -14,8 +14,7 @@ public final class CouponModel extends BaseModel implements CouponApi {
     public final UserApi2 api;
 
     public CouponModel() {
-        Object create = BaseApplication.getRetrofit().create(UserApi2.class);
-        this.api = (UserApi2) create;
+        this.api = BaseApplication.getRetrofit().create(UserApi2.class);
     }
 
     /**

@@ -21,8 +21,7 @@ public final class PayModel extends BaseModel implements PayApi {
 
     public PayModel() {
         // 生成 接口 实例
-        Object create = BaseApplication.getRetrofit().create(app.api.PayApi.class);
-        api = (app.api.PayApi) create;
+        api = BaseApplication.getRetrofit().create(app.api.PayApi.class);
     }
 
     @Override

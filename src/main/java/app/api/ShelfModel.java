@@ -14,8 +14,7 @@ public final class ShelfModel extends BaseModel implements ReaderApi {
     public final ComicFollowApi api;
 
     public ShelfModel() {
-        Object create = BaseApplication.getRetrofit().create(ComicFollowApi.class);
-        this.api = (ComicFollowApi) create;
+        this.api = BaseApplication.getRetrofit().create(ComicFollowApi.class);
     }
 
     @Override

@@ -15,8 +15,7 @@ public final class VideoModel extends BaseModel implements StringApi {
     public VideoModel() {
         // Uses its own base URL, and Retrofit needs the trailing slash so that relative paths
         // append to it.
-        Object create = BaseApplication.createRetrofit("http://video-service.example/").create(VideoApi.class);
-        this.api = (VideoApi) create;
+        this.api = BaseApplication.createRetrofit("http://video-service.example/").create(VideoApi.class);
     }
 
     @Override
