@@ -2,7 +2,7 @@ package app.comic.listener;
 
 import com.store.comic.mvvm.view.activity.ComicDetailsActivity;
 
-import app.comic.callback.TwoStringListener2;
+import app.comic.callback.FollowListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,11 +22,11 @@ public final class ComicDetailsFollowAction extends Lambda<Unit> implements Func
     @Override
     public Unit invoke() {
         // Without a workId nothing happens and the view model is not touched.
-        String str = this.activity.workId;
-        if (str != null) {
-            TwoStringListener2 twoStringListener2 = this.activity.followViewModel;
-            if (twoStringListener2 != null) {
-                twoStringListener2.onFirstValue(str);
+        String workId = this.activity.workId;
+        if (workId != null) {
+            FollowListener followViewModel = this.activity.followViewModel;
+            if (followViewModel != null) {
+                followViewModel.followFromDetails(workId);
             } else {
                 // followViewModel is late-initialised. Invoking this before it is assigned throws
                 // rather than skipping the follow.

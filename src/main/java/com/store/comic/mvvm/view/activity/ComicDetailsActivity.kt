@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.api.ComicRepository
 import app.binding.ConstraintItemBinding
-import app.comic.callback.StringCallback2
+import app.comic.callback.FollowCallback
 import app.comic.component.ComicDetailsComponent
 import app.comic.listener.ChapterClickListener
 import app.comic.listener.ComicDetailsAdListener
@@ -40,7 +40,7 @@ import io.reactivex.disposables.CompositeDisposable
  * A comic (extra "id"): its title and chapters, follow, and the chapter list dialog. A locked
  * chapter asks a logged-out reader to log in.
  */
-class ComicDetailsActivity : BaseActivity(), StringCallback2 {
+class ComicDetailsActivity : BaseActivity(), FollowCallback {
     /** The logged-in user, null when logged out. */
     @JvmField
     var userInfo: UserInfo? = null
@@ -125,7 +125,7 @@ class ComicDetailsActivity : BaseActivity(), StringCallback2 {
             .putExtra("followed", findViewById<View>(R.id.tv_follow).isSelected))
     }
 
-    override fun onFirstStringLoaded(bean: Bean<String>) {
+    override fun onFollowedFromDetails(bean: Bean<String>) {
         if (bean.code != 200) return ToastHelper.show(bean.msg)
         findViewById<TextView>(R.id.tv_follow).apply {
             isSelected = true
@@ -134,7 +134,7 @@ class ComicDetailsActivity : BaseActivity(), StringCallback2 {
     }
 
     /** The reader's follow; not asked for here. */
-    override fun onSecondStringLoaded(bean: Bean<String>) {}
+    override fun onFollowedFromReader(bean: Bean<String>) {}
 
     override fun onError(e: Throwable) = ToastHelper.show(e.message)
 

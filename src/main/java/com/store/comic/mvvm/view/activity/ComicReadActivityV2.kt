@@ -16,7 +16,7 @@ import app.binding.ListBinding
 import app.comic.callback.AdCallback
 import app.comic.callback.ChapterCallback
 import app.comic.callback.DialogListener
-import app.comic.callback.StringCallback2
+import app.comic.callback.FollowCallback
 import app.comic.callback.TaskCallback
 import app.comic.callback.UrlCallback
 import app.comic.callback.UserCallback
@@ -60,7 +60,7 @@ import com.store.comic.mvvm.viewmodel.ReadViewModel
  * strip, a floating coupon or ad, and the reading task. Opened without a comic, it resumes the
  * comic last read.
  */
-class ComicReadActivityV2 : BaseActivity(), ChapterCallback, TaskCallback, UserCallback, AdCallback, StringCallback2 {
+class ComicReadActivityV2 : BaseActivity(), ChapterCallback, TaskCallback, UserCallback, AdCallback, FollowCallback {
     @JvmField var comicId: String? = null
     @JvmField var presenter: ComicDetailsPresenter? = null
     @JvmField var detailsComponent: ComicDetailsComponent? = null
@@ -237,9 +237,9 @@ class ComicReadActivityV2 : BaseActivity(), ChapterCallback, TaskCallback, UserC
         dialog.show()
     }
 
-    override fun onFirstStringLoaded(bean: Bean<String>) {}
+    override fun onFollowedFromDetails(bean: Bean<String>) {}
 
-    override fun onSecondStringLoaded(bean: Bean<String>) {
+    override fun onFollowedFromReader(bean: Bean<String>) {
         followed = bean.code == 200
     }
 

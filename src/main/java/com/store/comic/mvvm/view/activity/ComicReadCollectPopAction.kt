@@ -22,7 +22,7 @@ class ComicReadCollectPopAction(
             0 -> {
                 // Following is skipped when comicId is null, but the reader still finishes.
                 if(activity.comicId != null) {
-                    activity.followViewModel.onSecondValue(comicId = activity.comicId!!)
+                    activity.followViewModel.followFromReader(comicId = activity.comicId!!)
                 }
                 activity.finish()
             }

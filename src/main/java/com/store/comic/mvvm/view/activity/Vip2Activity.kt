@@ -32,7 +32,7 @@ import app.comic.main.databinding.ActivityVipV3Binding
 import app.binding.GroupedItemBinding as ItemPayBinding
 import app.comic.callback.CouponCallback
 import app.comic.callback.DialogListener
-import app.comic.callback.IndexListener2
+import app.comic.callback.CouponLoader
 import app.comic.callback.PayCallback
 import app.comic.callback.PayListener
 import app.comic.callback.UserCallback
@@ -101,7 +101,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
     private var form: String = ""
     private var couponRemainTime: Long = 0
     private var couponCountdown: Job? = null
-    private lateinit var couponViewMode: IndexListener2
+    private lateinit var couponViewModel: CouponLoader
     private var payPresenter: CheckoutHelper? = null
     private var checkoutCounters: ArrayList<CheckoutCounter>? = null
     private var payItems: List<PayItem>? = null
@@ -146,14 +146,14 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
      * onCouponUsed, decides whether to finish or to show a coupon dialog first.
      */
     override fun onBackPressed() {
-        couponViewMode.onIndexSelected(0)
+        couponViewModel.loadExitCoupon(0)
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             // These view ids take the same route as Back.
             R.id.iv_back, R.id.iv_back_top -> {
-                couponViewMode.onIndexSelected(0)
+                couponViewModel.loadExitCoupon(0)
             }
             R.id.iv_service_vip, R.id.iv_service_vip_top, R.id.tv_service_top, R.id.tv_service -> {
                 ActivityRouter.open(ServiceChatActivity::class.java)
@@ -227,7 +227,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
         if (data.code == 200) {
             val result = data.data
             if (result != null && result.orderStatus == 1) {
-                couponViewMode.onIndexChanged(2)
+                couponViewModel.loadUserCoupon(2)
                 StatisticsHelper.reportPay(selectedPayItem, form, comicId, payType.toString())
 
                 // When coMember is "1" and the selected item has a story_ext name, only the
@@ -300,7 +300,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
             userInfo = (it as Bean<*>).data as UserInfo?
             updateUserView()
         })
-        couponViewMode = ViewModelCreator.get(this, CouponViewModel::class.java)
+        couponViewModel = ViewModelCreator.get(this, CouponViewModel::class.java)
         // The result arrives in onPayItems, which fills both lists and picks the default
         // item.
         getPayViewModel().onPayItem(2)
@@ -721,7 +721,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     // nothing.
                     when (info.couponType?.toString()) {
                         "0" -> CouponDialog(this, info.coupon).apply {
-                            onConfirm = { couponViewMode.onIndexChanged(2) }
+                            onConfirm = { couponViewModel.loadUserCoupon(2) }
                             onCancel = { this@Vip2Activity.finish() }
                         }
                         "1" -> CouponTipDialog(this, info.coupon).apply {
@@ -771,7 +771,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                         }
                     }
                     payItemAdapter?.setData(payItemList)
-                    couponViewMode.onIndexChanged(2)
+                    couponViewModel.loadUserCoupon(2)
                     setupPrivilegeList()
                 }
             }
