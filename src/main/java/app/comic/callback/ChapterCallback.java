@@ -18,7 +18,7 @@ public interface ChapterCallback {
     void onNextChapter(Bean<ChapterDetails> bean);
 
     /** 数量结果 */
-    void onCountLoaded2(Bean<Integer> bean);
+    void onCountLoaded(Bean<Integer> bean);
 
     /** 保存操作完成 */
     void onSaved(Bean<Object> bean);

@@ -7,10 +7,10 @@ import com.shulin.tools.bean.Bean;
  */
 public interface ResultCallback {
     /** 操作成功 */
-    void onSuccess2(Bean<Object> bean);
+    void onSuccess(Bean<Object> bean);
 
     /**
-     * Single failure hook, paired with onSuccess2.
+     * Single failure hook, paired with onSuccess.
      */
     void onError(Throwable e);
 }

@@ -60,10 +60,10 @@ public class ReadViewModel extends BaseViewModel<ChapterCallback, ComicApi> {
         load(workId, chapterId, b -> callback.onNextChapter(b));
     }
 
-    /** Ad unlock (type 1) or reading report (type 2) of a chapter; the answer goes to onCountLoaded2. */
+    /** Ad unlock (type 1) or reading report (type 2) of a chapter; the answer goes to onCountLoaded. */
     public void unlock(String chapterId, int type) {
         AppConfig.chapterDetailsCache.remove(chapterId);
-        execute(model.getRating(chapterId, type), b -> callback.onCountLoaded2(b), e -> callback.onError(e));
+        execute(model.getRating(chapterId, type), b -> callback.onCountLoaded(b), e -> callback.onError(e));
     }
 
     private void load(String workId, String chapterId, Consumer<Bean<ChapterDetails>> done) {

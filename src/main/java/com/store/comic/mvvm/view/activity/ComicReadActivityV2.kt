@@ -165,7 +165,7 @@ class ComicReadActivityV2 : BaseActivity(), ChapterCallback, TaskCallback, UserC
         readViewModel.unlock(chapter, type)
     }
 
-    override fun onCountLoaded2(bean: Bean<Int>) {
+    override fun onCountLoaded(bean: Bean<Int>) {
         if (bean.code != 200) return ToastHelper.show(bean.msg)
         if (reportType == 2) {
             readFinished = true
