@@ -22,26 +22,23 @@ public final class ChapterClickListener implements OnItemClickListener {
     }
 
     @Override // app.adapter.OnItemClickListener
-    public final void onItemClick(View view, Object obj, Object obj2, int i) {
-        ConstraintItemBinding binding = (ConstraintItemBinding) obj;
-        ChapterList list = (ChapterList) obj2;
+    public final void onItemClick(View view, Object item, Object data, int position) {
+        ConstraintItemBinding binding = (ConstraintItemBinding) item;
+        ChapterList list = (ChapterList) data;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(list, "data");
         // 状态为 1 的章节需要先登录
         if (list.getStatus() != 1 || this.activity.userInfo != null) {
             // The chapter is selected even when component is null.
-            this.activity.selectChapter(i);
+            this.activity.selectChapter(position);
             ComicDetailsComponent component = this.activity.component;
             if (component != null) {
                 ComicDetailsPresenter presenter = component.presenter;
                 Intrinsics.checkNotNull(presenter);
                 // Refresh runs only when a component exists and its presenter reports ready.
                 // Otherwise the selection changes and nothing reloads.
-                boolean isReady = presenter.isReady();
-                if (isReady) {
-                    ComicDetailsPresenter presenter2 = component.presenter;
-                    Intrinsics.checkNotNull(presenter2);
-                    presenter2.refresh();
+                if (presenter.isReady()) {
+                    presenter.refresh();
                     return;
                 }
                 return;

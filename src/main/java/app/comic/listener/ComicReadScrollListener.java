@@ -18,19 +18,18 @@ public final class ComicReadScrollListener extends RecyclerView.OnScrollListener
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        // 0 is SCROLL_STATE_IDLE and 2 is SCROLL_STATE_SETTLING. Dragging (1) leaves the pager as
-        // it is.
-        if (i == 0) {
+        // Dragging leaves the pager as it is.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             ComicReadActivityV2.getBinding(this.activity).pager.resume();
-        } else if (i == 2) {
+        } else if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
             ComicReadActivityV2.getBinding(this.activity).pager.pause();
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Any Exception from the layout manager or showPage is caught here and not rethrown.
         try {

@@ -15,7 +15,7 @@ public final class SetUpAutoBuyListener implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The click is tracked even when no user is logged in.
         ClickTracker.trackClick(compoundButton);
         // With no userInfo the switch still toggles, but nothing is sent. "1" means on and "0"
@@ -23,7 +23,7 @@ public final class SetUpAutoBuyListener implements CompoundButton.OnCheckedChang
         if (this.activity.userInfo != null) {
             TextListener textListener = this.activity.autoBuyViewModel;
             if (textListener != null) {
-                textListener.onText(z ? "1" : "0");
+                textListener.onText(isChecked ? "1" : "0");
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("autoBuyViewModel");
                 throw null;

@@ -140,20 +140,18 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), AdCallback {
                     updateAdVisibility() // 广告显示逻辑封装
                 })
 
-            val statusBarHeight =
+            val statusBarHeightId =
                 this.resources.getIdentifier("status_bar_height", "dimen", "android")
             mBinding.fl.setPadding(
                 0,
-                if (statusBarHeight > 0) this.resources.getDimensionPixelSize(statusBarHeight) else -1,
+                if (statusBarHeightId > 0) this.resources.getDimensionPixelSize(statusBarHeightId) else -1,
                 0,
                 0
             )
 
-            val statusBarHeight1 =
-                this.resources.getIdentifier("status_bar_height", "dimen", "android")
             mBinding.flTop.setPadding(
                 0,
-                if (statusBarHeight1 > 0) this.resources.getDimensionPixelSize(statusBarHeight1) else -1,
+                if (statusBarHeightId > 0) this.resources.getDimensionPixelSize(statusBarHeightId) else -1,
                 0,
                 0
             )

@@ -14,9 +14,9 @@ public final class ContextComponentFactory extends Lambda implements Function1 {
     public static final ContextComponentFactory INSTANCE = new ContextComponentFactory();
     
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object argument) {
         // A non-Context argument throws ClassCastException.
-        Context context = (Context) p1;
+        Context context = (Context) argument;
         return new ContextComponent(context);
     }
     

@@ -281,8 +281,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
         // Tops the header with the status bar height, or -1 when the dimen cannot be found.
         val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
         binding.fl.setPadding(0, if (identifier > 0) resources.getDimensionPixelSize(identifier) else -1, 0, 0)
-        val identifier1 = resources.getIdentifier("status_bar_height", "dimen", "android")
-        binding.flTopBlack.setPadding(0, if (identifier1 > 0) resources.getDimensionPixelSize(identifier1) else -1, 0, 0)
+        binding.flTopBlack.setPadding(0, if (identifier > 0) resources.getDimensionPixelSize(identifier) else -1, 0, 0)
         StatisticsHelper.report("vipPayShow")
 
         userRefreshViewModel = ViewModelCreator.get(this, UserRefreshViewModel::class.java)
