@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.base.BaseFragment
 import app.base.HomeTabAdapter
-import com.common.core.base.ViewModelUtil as ViewModelHelper
+import com.common.core.base.ViewModelUtil
 import com.common.core.event.Event
 import app.prefs.json.ActivityRouter
 import com.app.main.mvp.ui.util.AdReporter
@@ -176,7 +176,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), AdCallback {
 
             // updateAdVisibility reads this lateinit field, so it must be assigned before the call
             // after this block.
-            advertisementViewModel = ViewModelHelper.get(this@HomeFragment, AdvertisementViewModel::class.java)
+            advertisementViewModel = ViewModelUtil.get(this@HomeFragment, AdvertisementViewModel::class.java)
 
             mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {

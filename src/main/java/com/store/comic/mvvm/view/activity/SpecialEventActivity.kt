@@ -36,8 +36,7 @@ import com.common.core.base.BaseActivity
 import com.common.core.base.ViewModelUtil
 import app.prefs.json.JsonCodec
 import app.prefs.json.PrefsJsonReader
-import com.common.core.util.ToastHelper as ToastCache
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.config.AppConfig
 import app.main.core.databinding.ActivitySpecialEventBinding
 import app.comic.callback.DialogListener
@@ -46,7 +45,7 @@ import app.comic.callback.PayListener
 import app.comic.callback.UserCallback
 import app.comic.listener.SpecialEventRefreshListener
 import app.binding.ComicDetailsHelper
-import com.app.main.mvp.ui.util.PayHandler as PayUtil
+import com.app.main.mvp.ui.util.PayHandler
 import com.app.main.mvp.ui.util.StatisticsHelper
 import app.binding.StringUtil
 import com.common.core.util.ToastHelper
@@ -54,16 +53,16 @@ import com.app.main.mvp.ui.widget.dialog.MessageDialog
 import app.comic.component.SpecialEventComponent
 import app.comic.view.SpecialEventListenerHost
 import com.app.main.mvp.ui.widget.dialog.pay.CheckoutHelper
-import com.app.main.mvp.ui.widget.dialog.pay.PullRefresher as RefreshHelper
+import com.app.main.mvp.ui.widget.dialog.pay.PullRefresher
 import com.app.main.mvp.viewmodel.UserRefreshViewModel
 import com.app.main.mvp.viewmodel.PayViewModel
 import app.track.ClickTracker
 
 class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
 
-    private var refreshHelper: RefreshHelper? = null
+    private var refreshHelper: PullRefresher? = null
     private var payItem: PayItem? = null
-    private lateinit var payUtil: PayUtil
+    private lateinit var payUtil: PayHandler
     private lateinit var viewModel: PayListener
     lateinit var userRefreshViewModel: UserRefreshViewModel
 
@@ -135,7 +134,7 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
         // The items arrive in onPayItems, which fills the title, price and day labels.
         viewModel.onPayItem(4)
 
-        ImageLoader.with(this).asBitmap().load(R.mipmap.special_event_img)
+        Glide.with(this).asBitmap().load(R.mipmap.special_event_img)
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
@@ -171,7 +170,7 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
                 }
             })
 
-        payUtil = PayUtil(this)
+        payUtil = PayHandler(this)
 
         val view = viewBinding.detailText
         val set = AnimatorSet()
@@ -216,7 +215,7 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
             }
         }
 
-        refreshHelper = RefreshHelper(this)
+        refreshHelper = PullRefresher(this)
     }
 
     override fun initListeners() {
@@ -450,17 +449,17 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
 
     // Reuses one shared Toast so that a new message replaces the one on screen.
     private fun toastMsg(message: String) {
-        // Empty messages are skipped; the toast is kept in ToastCache, created with the first
+        // Empty messages are skipped; the toast is kept in ToastHelper, created with the first
         // message and then only has its text replaced.
         if (message == "") {
             return
         }
-        if (ToastCache.toast == null) {
-            ToastCache.toast = Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT)
+        if (ToastHelper.toast == null) {
+            ToastHelper.toast = Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT)
         }
-        ToastCache.toast?.duration = Toast.LENGTH_SHORT
-        ToastCache.toast?.setText(message)
-        ToastCache.toast?.show()
+        ToastHelper.toast?.duration = Toast.LENGTH_SHORT
+        ToastHelper.toast?.setText(message)
+        ToastHelper.toast?.show()
     }
 
     override fun createBinding(): ViewBinding {

@@ -22,11 +22,11 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.store.comic.R
 import com.common.core.event.Event
 import com.common.core.base.BaseActivity
-import com.app.common.base.BaseBindingAdapter as RecyclerAdapter
-import com.common.core.base.ViewModelUtil as ViewModelCreator
+import com.app.common.base.BaseBindingAdapter
+import com.common.core.base.ViewModelUtil
 import app.prefs.json.ActivityRouter
 import app.prefs.json.JsonCodec
-import com.common.core.util.ToastHelper as ToastUtil
+import com.common.core.util.ToastHelper
 import app.config.AppConfig
 import app.comic.main.databinding.ActivityVipV3Binding
 import app.binding.GroupedItemBinding as ItemPayBinding
@@ -43,23 +43,22 @@ import app.comic.main.mvp.view.adapter.UserAdapter
 import app.comic.main.mvp.view.adapter.Vip2Adapter
 import app.binding.ComicDetailsHelper
 import app.helper.LoginHelper
-import com.common.core.util.ToastHelper as MessageToast
-import com.app.main.mvp.ui.util.PayHandler as PayHelper
+import com.app.main.mvp.ui.util.PayHandler
 import com.app.main.mvp.ui.util.StatisticsHelper
 import app.binding.StringUtil
 import app.comic.main.mvp.view.widget.TextSwitchTask
 import app.comic.main.mvp.view.widget.dialog.CouponDialog
 import app.comic.main.mvp.view.widget.dialog.CouponTipDialog
-import com.app.main.mvp.ui.widget.dialog.MessageDialog as ParamCheck
+import com.app.main.mvp.ui.widget.dialog.MessageDialog
 import app.comic.component.SpecialEventComponent
 import app.comic.view.SpecialEventListenerHost
 import app.comic.main.mvp.view.widget.dialog.TipDialog
 import com.app.main.mvp.ui.widget.dialog.pay.CheckoutHelper
-import com.app.main.mvp.ui.widget.dialog.pay.PullRefresher as RefreshHelper
+import com.app.main.mvp.ui.widget.dialog.pay.PullRefresher
 import app.comic.main.mvp.viewmodel.CouponViewModel
 import com.app.main.mvp.viewmodel.PayViewModel
 import com.app.main.mvp.viewmodel.UserRefreshViewModel
-import com.analytics.track.EventTracker as StatAgent
+import com.analytics.track.EventTracker
 import com.bumptech.glide.Glide
 import com.google.gson.JsonArray
 import com.shulin.tools.bean.Bean
@@ -96,7 +95,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
     /**
      * The pay view model is created lazily, on the first getPayViewModel call.
      */
-    private val payViewModelLazy = lazy { ViewModelCreator.get(this, PayViewModel::class.java) }
+    private val payViewModelLazy = lazy { ViewModelUtil.get(this, PayViewModel::class.java) }
     private var comicId: String = ""
     private var form: String = ""
     private var couponRemainTime: Long = 0
@@ -108,14 +107,14 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
     private var payItemAdapter: PayItemAdapter? = null
     private var svipAdapter: SvipAdapter? = null
     private var selectedPayItem: PayItem? = null
-    private var payHelper: PayHelper? = null
+    private var payHelper: PayHandler? = null
     private var tipDialog: TipDialog? = null
     private var payResultDialog: SpecialEventListenerHost? = null
     private var couponAmount = 0
 
     private lateinit var userRefreshViewModel: DialogListener
     private var payType = 0
-    private var refreshHelper: RefreshHelper? = null
+    private var refreshHelper: PullRefresher? = null
     private var needsRefresh = false
     private var userInfo: UserInfo? = null
     private var touristDialog: SpecialEventComponent? = null
@@ -284,7 +283,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
         binding.flTopBlack.setPadding(0, if (identifier > 0) resources.getDimensionPixelSize(identifier) else -1, 0, 0)
         StatisticsHelper.report("vipPayShow")
 
-        userRefreshViewModel = ViewModelCreator.get(this, UserRefreshViewModel::class.java)
+        userRefreshViewModel = ViewModelUtil.get(this, UserRefreshViewModel::class.java)
         // getString returns null for a missing key, and toString() turns that into the literal
         // text "null".
         intent.extras?.let {
@@ -299,13 +298,13 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
             userInfo = (it as Bean<*>).data as UserInfo?
             updateUserView()
         })
-        couponViewModel = ViewModelCreator.get(this, CouponViewModel::class.java)
+        couponViewModel = ViewModelUtil.get(this, CouponViewModel::class.java)
         // The result arrives in onPayItems, which fills both lists and picks the default
         // item.
         getPayViewModel().onPayItem(2)
         payPresenter = CheckoutHelper(this)
-        refreshHelper = RefreshHelper(this)
-        payHelper = PayHelper(this)
+        refreshHelper = PullRefresher(this)
+        payHelper = PayHandler(this)
 
         payItemAdapter = PayItemAdapter(this, 0)
         svipAdapter = SvipAdapter(this)
@@ -407,7 +406,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
             }
         })
 
-        payItemAdapter?.onItemClickListener = object : RecyclerAdapter.OnItemClickListener<ItemPayBinding, PayItem> {
+        payItemAdapter?.onItemClickListener = object : BaseBindingAdapter.OnItemClickListener<ItemPayBinding, PayItem> {
             override fun onItemClick(view: View?, rvBinding: ItemPayBinding, data: PayItem, position: Int) {
                 (binding.rv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 when (view?.id) {
@@ -447,7 +446,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                         mapOf("vipPayClick" to "vipPayClick", "vipBookRights" to "vipBookRights").also {
                             val json = JSONObject(it)
                             JsonCodec.addCommonParams(json)
-                            StatAgent.instance.track("pageClick", json)
+                            EventTracker.instance.track("pageClick", json)
                         }
                         val bundle = Bundle().apply {
                             putString("pay", "vipBookRights")
@@ -458,7 +457,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
             }
         }
 
-        svipAdapter?.onItemClickListener = object : RecyclerAdapter.OnItemClickListener<ItemPayBinding, PayItem> {
+        svipAdapter?.onItemClickListener = object : BaseBindingAdapter.OnItemClickListener<ItemPayBinding, PayItem> {
             override fun onItemClick(view: View?, rvBinding: ItemPayBinding, data: PayItem, position: Int) {
                 (binding.rvSvip.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 when (view?.id) {
@@ -483,7 +482,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                         mapOf("vipPayClick" to "vipPayClick", "vipBookRights" to "vipBookRights").also {
                             val json = JSONObject(it)
                             JsonCodec.addCommonParams(json)
-                            StatAgent.instance.track("pageClick", json)
+                            EventTracker.instance.track("pageClick", json)
                         }
                         val bundle = Bundle().apply {
                             putString("pay", "vipBookRights")
@@ -531,12 +530,12 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     // An empty decoded text shows no toast. The shared toast is reused, so a new
                     // message replaces the one on screen instead of stacking.
                     if (text != "") {
-                        if (ToastUtil.toast == null) {
-                            ToastUtil.toast = Toast.makeText(applicationContext, text, Toast.LENGTH_SHORT)
+                        if (ToastHelper.toast == null) {
+                            ToastHelper.toast = Toast.makeText(applicationContext, text, Toast.LENGTH_SHORT)
                         }
-                        ToastUtil.toast?.duration = Toast.LENGTH_SHORT
-                        ToastUtil.toast?.setText(text)
-                        ToastUtil.toast?.show()
+                        ToastHelper.toast?.duration = Toast.LENGTH_SHORT
+                        ToastHelper.toast?.setText(text)
+                        ToastHelper.toast?.show()
                     }
                 }
             } else if (type == 11 || type == 16) {
@@ -555,12 +554,12 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                 } else {
                     val text = StringUtil.decode(getString(R.string.order_ahoj2), "lf")
                     if (text != "") {
-                        if (ToastUtil.toast == null) {
-                            ToastUtil.toast = Toast.makeText(applicationContext, text, Toast.LENGTH_SHORT)
+                        if (ToastHelper.toast == null) {
+                            ToastHelper.toast = Toast.makeText(applicationContext, text, Toast.LENGTH_SHORT)
                         }
-                        ToastUtil.toast?.duration = Toast.LENGTH_SHORT
-                        ToastUtil.toast?.setText(text)
-                        ToastUtil.toast?.show()
+                        ToastHelper.toast?.duration = Toast.LENGTH_SHORT
+                        ToastHelper.toast?.setText(text)
+                        ToastHelper.toast?.show()
                     }
                 }
             } else {
@@ -573,12 +572,12 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                 } else {
                     val text = StringUtil.decode(getString(R.string.order_ahoj1), "lf")
                     if (text != "") {
-                        if (ToastUtil.toast == null) {
-                            ToastUtil.toast = Toast.makeText(applicationContext, text, Toast.LENGTH_SHORT)
+                        if (ToastHelper.toast == null) {
+                            ToastHelper.toast = Toast.makeText(applicationContext, text, Toast.LENGTH_SHORT)
                         }
-                        ToastUtil.toast?.duration = Toast.LENGTH_SHORT
-                        ToastUtil.toast?.setText(text)
-                        ToastUtil.toast?.show()
+                        ToastHelper.toast?.duration = Toast.LENGTH_SHORT
+                        ToastHelper.toast?.setText(text)
+                        ToastHelper.toast?.show()
                     }
                 }
             }
@@ -774,8 +773,8 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     setupPrivilegeList()
                 }
             }
-            // Code 11842 shows the server message in a ParamCheck dialog.
-            11842 -> ParamCheck(this, bean.msg).dialog.show()
+            // Code 11842 shows the server message in a MessageDialog dialog.
+            11842 -> MessageDialog(this, bean.msg).dialog.show()
         }
     }
 
@@ -881,7 +880,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     else -> payHelper?.handlePayUrl(url)
                 }
             }
-        } else MessageToast.show(bean.msg)
+        } else ToastHelper.show(bean.msg)
     }
 
     /**
@@ -911,34 +910,34 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                 } else {
                     val msg = checkoutCounter.msg
                     if (msg != null && msg != "") {
-                        if (ToastUtil.toast == null) {
-                            ToastUtil.toast = Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT)
+                        if (ToastHelper.toast == null) {
+                            ToastHelper.toast = Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT)
                         }
-                        ToastUtil.toast?.duration = Toast.LENGTH_SHORT
-                        ToastUtil.toast?.setText(msg)
-                        ToastUtil.toast?.show()
+                        ToastHelper.toast?.duration = Toast.LENGTH_SHORT
+                        ToastHelper.toast?.setText(msg)
+                        ToastHelper.toast?.show()
                     }
                 }
             } else {
                 val msg = checkoutCounter.msg
                 if (msg != null && msg != "") {
-                    if (ToastUtil.toast == null) {
-                        ToastUtil.toast = Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT)
+                    if (ToastHelper.toast == null) {
+                        ToastHelper.toast = Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT)
                     }
-                    ToastUtil.toast?.duration = Toast.LENGTH_SHORT
-                    ToastUtil.toast?.setText(msg)
-                    ToastUtil.toast?.show()
+                    ToastHelper.toast?.duration = Toast.LENGTH_SHORT
+                    ToastHelper.toast?.setText(msg)
+                    ToastHelper.toast?.show()
                 }
             }
         } else {
             val msg = checkoutCounter.msg
             if (msg != null && msg != "") {
-                if (ToastUtil.toast == null) {
-                    ToastUtil.toast = Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT)
+                if (ToastHelper.toast == null) {
+                    ToastHelper.toast = Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT)
                 }
-                ToastUtil.toast?.duration = Toast.LENGTH_SHORT
-                ToastUtil.toast?.setText(msg)
-                ToastUtil.toast?.show()
+                ToastHelper.toast?.duration = Toast.LENGTH_SHORT
+                ToastHelper.toast?.setText(msg)
+                ToastHelper.toast?.show()
             }
         }
     }
