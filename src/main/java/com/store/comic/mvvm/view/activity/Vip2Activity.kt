@@ -122,11 +122,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
     private val binding: ActivityVipV3Binding
         get() = getBinding() as ActivityVipV3Binding
 
-    /**
-     * This is an unchecked cast, so it throws ClassCastException if the view model does not
-     * implement PayListener.
-     */
-    fun getPayViewModel(): PayListener = payViewModelLazy.value as PayListener
+    fun getPayViewModel(): PayListener = payViewModelLazy.value
 
     override fun createBinding(): ActivityVipV3Binding {
         return ActivityVipV3Binding.inflate(layoutInflater)
@@ -292,10 +288,9 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
         }
 
         userInfo = AppConfig.userInfo
-        // The live data carries a Bean wrapper. Its data is cast to UserInfo, and null means
-        // logged out.
+        // The live data carries a Bean wrapper. Its null data means logged out.
         AppConfig.userInfoLiveData.observe(this, Observer {
-            userInfo = (it as Bean<*>).data as UserInfo?
+            userInfo = it.data
             updateUserView()
         })
         couponViewModel = ViewModelUtil.get(this, CouponViewModel::class.java)
