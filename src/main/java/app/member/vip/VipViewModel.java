@@ -30,7 +30,7 @@ public final class VipViewModel extends BaseViewModel<VipCallback, UserApi> {
         vipUseTime = new MutableLiveData<>();
         // Without an owner nothing observes, so values set later never reach the callback.
         LifecycleOwner owner = this.owner;
-        Observer<Bean<VipUseBean>> observer = new Observer<Bean<VipUseBean>>() {
+        Observer<Bean<VipUseBean>> useTimeObserver = new Observer<Bean<VipUseBean>>() {
             @Override
             public void onChanged(Bean<VipUseBean> bean) {
                 // The callback is read on each change rather than captured, so it may be set after
@@ -42,11 +42,11 @@ public final class VipViewModel extends BaseViewModel<VipCallback, UserApi> {
             }
         };
         if (owner != null) {
-            vipUseTime.observe(owner, observer);
+            vipUseTime.observe(owner, useTimeObserver);
         }
         vipUseRefund = new MutableLiveData<>();
         owner = this.owner;
-        Observer<Bean<Object>> observer2 = new Observer<Bean<Object>>() {
+        Observer<Bean<Object>> refundObserver = new Observer<Bean<Object>>() {
             @Override
             public void onChanged(Bean<Object> bean) {
                 VipCallback callback = VipViewModel.this.callback;
@@ -56,7 +56,7 @@ public final class VipViewModel extends BaseViewModel<VipCallback, UserApi> {
             }
         };
         if (owner != null) {
-            vipUseRefund.observe(owner, observer2);
+            vipUseRefund.observe(owner, refundObserver);
         }
         // User requests for this view model go through UserRepository.
         return new UserRepository();
