@@ -136,7 +136,7 @@ public class UtilitiesTest {
         assertEquals(new File(ctx.getCacheDir(), "GlideImgCache"), field(disk.build(), "directory"));
     }
 
-    // Faults in the rules the jobs rest on.
+    // Faults in the rules these utilities rest on.
 
     @Test public void missingOrDamagedValuesReadBackNull() throws Exception {
         assertNull(PrefsStore.getPref(ctx, "dev", "absent"));

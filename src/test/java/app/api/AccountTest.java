@@ -9,7 +9,7 @@ import com.store.comic.mvvm.model.bean.UserInfo;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 7-9: sign-in, account and security, VIP usage and refund. */
+/** Sign-in, account and security, VIP usage and refund. */
 public class AccountTest extends BackendTest {
     private static final String CODE = StandInBackend.CODE, OTHER = "13900000000";
     private UserRepository user;

@@ -11,7 +11,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-/** Jobs 4-6 and 10: shelf, comments, messages, tasks and daily sign-in. */
+/** Shelf, comments, messages, tasks and daily sign-in. */
 public class ActivityTest extends BackendTest {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Jobs 1-3: app config and ads, the catalogue, reading. */
+/** App config and ads, the catalogue, reading. */
 public class CatalogueTest extends BackendTest {
 
     @Test

@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Jobs 11-13: coupons, pay, blind box, welfare videos and joint-member code. */
+/** Coupons, pay, blind box, welfare videos and joint-member code. */
 public class PurchaseTest extends BackendTest {
 
     @Test

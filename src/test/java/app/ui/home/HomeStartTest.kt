@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** The start chain and the home screen's jobs, against the stand-in backend. */
+/** The start chain and the home screen, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class HomeStartTest : ScreenTest() {
     private val screens = mutableListOf<ActivityController<*>>()
