@@ -60,9 +60,9 @@ import app.track.ClickTracker
 
 class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
 
-    private var refreshHelper: PullRefresher? = null
+    private var pullRefresher: PullRefresher? = null
     private var payItem: PayItem? = null
-    private lateinit var payUtil: PayHandler
+    private lateinit var payHandler: PayHandler
     private lateinit var viewModel: PayListener
     lateinit var userRefreshViewModel: UserRefreshViewModel
 
@@ -82,7 +82,7 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
         super.onResume()
         // needRefresh is set when a payment is requested, so returning to this screen refreshes
         // once and the flag is cleared, leaving later resumes without a refresh.
-        if (needRefresh) refreshHelper?.refresh()
+        if (needRefresh) pullRefresher?.refresh()
         needRefresh = false
         // Started on every resume, paused in onPause and cancelled in onDestroy.
         animatorSet?.start()
@@ -170,7 +170,7 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
                 }
             })
 
-        payUtil = PayHandler(this)
+        payHandler = PayHandler(this)
 
         val view = viewBinding.detailText
         val set = AnimatorSet()
@@ -215,7 +215,7 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
             }
         }
 
-        refreshHelper = PullRefresher(this)
+        pullRefresher = PullRefresher(this)
     }
 
     override fun initListeners() {
@@ -259,7 +259,7 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
                     }
 
                     if (has) {
-                        payUtil.launchMiniProgram(
+                        payHandler.launchMiniProgram(
                             id,
                             payType.toString(),
                             miniAppId,
@@ -288,7 +288,7 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
             checkoutHelper?.reset()
         }
         viewBinding.iconImage.setOnClickListener(this)
-        refreshHelper?.onPullRefresh = {
+        pullRefresher?.onPullRefresh = {
             viewModel.onPayFinished()
         }
     }
@@ -350,13 +350,13 @@ class SpecialEventActivity : BaseActivity(), PayCallback, UserCallback {
                 // the last value set in paymentHandler, 0 if none was.
                 when (payType) {
                     2 -> {
-                        payUtil.handlePayHtml(bean.data!!)
+                        payHandler.handlePayHtml(bean.data!!)
                     }
                     5, 7 -> {
-                        payUtil.handlePayForm(bean.data!!)
+                        payHandler.handlePayForm(bean.data!!)
                     }
                     else -> {
-                        payUtil.handlePayUrl(bean.data!!)
+                        payHandler.handlePayUrl(bean.data!!)
                     }
                 }
             }

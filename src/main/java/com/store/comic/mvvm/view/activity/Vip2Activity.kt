@@ -107,14 +107,14 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
     private var payItemAdapter: PayItemAdapter? = null
     private var svipAdapter: SvipAdapter? = null
     private var selectedPayItem: PayItem? = null
-    private var payHelper: PayHandler? = null
+    private var payHandler: PayHandler? = null
     private var tipDialog: TipDialog? = null
     private var payResultDialog: SpecialEventListenerHost? = null
     private var couponAmount = 0
 
     private lateinit var userRefreshViewModel: DialogListener
     private var payType = 0
-    private var refreshHelper: PullRefresher? = null
+    private var pullRefresher: PullRefresher? = null
     private var needsRefresh = false
     private var userInfo: UserInfo? = null
     private var touristDialog: SpecialEventComponent? = null
@@ -202,7 +202,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
      */
     override fun onResume() {
         super.onResume()
-        refreshHelper?.let {
+        pullRefresher?.let {
             if (needsRefresh) it.show()
         }
         binding.switchView.apply {
@@ -298,8 +298,8 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
         // item.
         getPayViewModel().onPayItem(2)
         payPresenter = CheckoutHelper(this)
-        refreshHelper = PullRefresher(this)
-        payHelper = PayHandler(this)
+        pullRefresher = PullRefresher(this)
+        payHandler = PayHandler(this)
 
         payItemAdapter = PayItemAdapter(this, 0)
         svipAdapter = SvipAdapter(this)
@@ -545,7 +545,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     }
                 }
                 if (wechatInstalled) {
-                    payHelper?.launchMiniProgram(id, payType.toString(), miniAppId, path)
+                    payHandler?.launchMiniProgram(id, payType.toString(), miniAppId, path)
                 } else {
                     val text = StringUtil.decode(getString(R.string.order_ahoj2), "lf")
                     if (text != "") {
@@ -579,7 +579,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
             payPresenter?.reset()
         }
 
-        refreshHelper?.onPullRefresh = { getPayViewModel().onPayFinished() }
+        pullRefresher?.onPullRefresh = { getPayViewModel().onPayFinished() }
     }
 
     /**
@@ -870,9 +870,9 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
         if (bean.code == 200) {
             bean.data?.let { url ->
                 when (payType) {
-                    2 -> payHelper?.handlePayHtml(url)
-                    5, 7 -> payHelper?.handlePayForm(url)
-                    else -> payHelper?.handlePayUrl(url)
+                    2 -> payHandler?.handlePayHtml(url)
+                    5, 7 -> payHandler?.handlePayForm(url)
+                    else -> payHandler?.handlePayUrl(url)
                 }
             }
         } else ToastHelper.show(bean.msg)
