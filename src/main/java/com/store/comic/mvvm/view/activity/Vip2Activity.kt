@@ -101,7 +101,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
     private var couponRemainTime: Long = 0
     private var couponCountdown: Job? = null
     private lateinit var couponViewModel: CouponLoader
-    private var payPresenter: CheckoutHelper? = null
+    private var checkoutHelper: CheckoutHelper? = null
     private var checkoutCounters: ArrayList<CheckoutCounter>? = null
     private var payItems: List<PayItem>? = null
     private var payItemAdapter: PayItemAdapter? = null
@@ -262,7 +262,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
         selectedPayItem?.let { item ->
             val price = item.price?.toInt()?.minus(couponAmount)
             binding.money.text = price.toString()
-            payPresenter?.couponAmount = couponAmount
+            checkoutHelper?.couponAmount = couponAmount
             val priceValue = item.price!!.toDouble()
             val originalPrice = item.originalPrice!!.toDouble()
             // The saving shown is original minus price plus coupon. For example, 99 − 30 + 5 = 74.
@@ -297,7 +297,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
         // The result arrives in onPayItems, which fills both lists and picks the default
         // item.
         getPayViewModel().onPayItem(2)
-        payPresenter = CheckoutHelper(this)
+        checkoutHelper = CheckoutHelper(this)
         pullRefresher = PullRefresher(this)
         payHandler = PayHandler(this)
 
@@ -505,7 +505,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
         // payType and needsRefresh are set before branching, because onPayUrlLoaded and onResume
         // read them later. The dialog is dismissed after every branch, including when nothing is
         // launched.
-        payPresenter?.paymentHandler = { type: Int, id: String, miniAppId: String?, path: String? ->
+        checkoutHelper?.paymentHandler = { type: Int, id: String, miniAppId: String?, path: String? ->
             payType = type
             needsRefresh = true
             if (type == 2 || type == 7 || type == 9 || type == 12 || type == 15) {
@@ -576,7 +576,7 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                     }
                 }
             }
-            payPresenter?.reset()
+            checkoutHelper?.reset()
         }
 
         pullRefresher?.onPullRefresh = { getPayViewModel().onPayFinished() }
@@ -669,13 +669,13 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                 couponAmount = 0
                 couponRemainTime = 0
                 updatePriceView()
-                payPresenter?.couponAmount = 0
+                checkoutHelper?.couponAmount = 0
             } else {
                 binding.tvCouponPrice.text = "${couponInfo.coupon?.amount}\u5143\u4f18\u60e0\u5238"
                 couponInfo.coupon?.amount?.let { amount ->
                     couponAmount = amount.toInt()
                     updatePriceView()
-                    payPresenter?.couponAmount = couponAmount
+                    checkoutHelper?.couponAmount = couponAmount
                 }
                 couponInfo.coupon?.remainTime?.let { remainTime ->
                     couponRemainTime = remainTime.toLong()
@@ -898,10 +898,10 @@ class Vip2Activity : BaseActivity(), PayCallback, UserCallback, CouponCallback {
                 }
                 // The counters are passed even when empty. The dialog opens only when at least one
                 // counter parsed, and otherwise the server message is toasted.
-                payPresenter?.setCounters(checkoutCounters)
+                checkoutHelper?.setCounters(checkoutCounters)
                 if (!checkoutCounters.isNullOrEmpty()) {
-                    payPresenter?.setPayItem(selectedPayItem)
-                    payPresenter?.dialog?.show()
+                    checkoutHelper?.setPayItem(selectedPayItem)
+                    checkoutHelper?.dialog?.show()
                 } else {
                     val msg = checkoutCounter.msg
                     if (msg != null && msg != "") {
