@@ -164,9 +164,7 @@ public final class App extends BaseApplication {
 		CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
 		Context context = baseContext;
 		OpenSdk openSdk = null;
-		IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, AppConfig.wechatAppId, true);
-		App.wxApi = iwxapi;
-		iwxapi.registerApp(AppConfig.wechatAppId);
+		getWxApi(context);
 		dataService = new DataServiceImpl();
 		// An existing instance with the same app id is reused. A different id releases the old
 		// instance before a new one is built.
